@@ -1,0 +1,23 @@
+package com.hx;
+
+/**
+ * 常量类
+ * 
+ */
+public class Constant {
+	/**
+	 * These usernames name built-in contact-list entries, so they must not clash with real account
+	 * names; HomeActivity stores them as both map keys and usernames.
+	 */
+	public static final String GROUP_USERNAME = "item_groups";
+	public static final String NEW_FRIENDS_USERNAME = "item_new_friends";
+	public static final String CHAT_ROOM = "item_chatroom";
+	public static final String CHAT_ROBOT = "item_robots";
+	
+	public static final String MESSAGE_ATTR_ROBOT_MSGTYPE = "msgtype";
+	public static final String MESSAGE_ATTR_IS_VOICE_CALL = "is_voice_call";
+	public static final String MESSAGE_ATTR_IS_VIDEO_CALL = "is_video_call";
+	
+	//账号在别处登录
+	public static final String ACCOUNT_REMOVED = "account_removed";
+}

@@ -1,0 +1,39 @@
+package com.lanvato.decorate.activity.guide;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lanvato.decorate.R;
+
+/**
+ * Binds the pager, dot container and go-home button, and routes button clicks to goinHome.
+ */
+public class GuideActivity$$ViewBinder<T extends GuideActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.vp_guide, "field 'vpGuide'");
+    target.vpGuide = (ViewPager) finder.castView(view, R.id.vp_guide, "field 'vpGuide'");
+    view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+    target.ll = (LinearLayout) finder.castView(view, R.id.ll, "field 'll'");
+    view = (View) finder.findRequiredView(source, R.id.btn_guide_gohome, "field 'btnGuideGohome' and method 'goinHome'");
+    target.btnGuideGohome = (Button) finder.castView(view, R.id.btn_guide_gohome, "field 'btnGuideGohome'");
+    // Debouncing keeps a double tap from starting MainActivity twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goinHome(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.vpGuide = null;
+    target.ll = null;
+    target.btnGuideGohome = null;
+  }
+}
