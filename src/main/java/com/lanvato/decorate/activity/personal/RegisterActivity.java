@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.hx.utils.CommonUtils;
+import com.lanvato.decorate.utils.CommonUtil;
 import com.lanvato.decorate.R;
 import com.lanvato.decorate.activity.WebViewActivity;
 import com.lanvato.decorate.base.BaseActivity;
@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity {
         }
 
         // Checked after validation so a bad number shows its own message even when offline.
-        if (!CommonUtils.isNetWorkConnected(this)){
+        if (!CommonUtil.isNetWorkConnected(this)){
             ToastUtil.showShortToast(UIUtil.getString(R.string.toast_no_net_connected));
             return;
         }

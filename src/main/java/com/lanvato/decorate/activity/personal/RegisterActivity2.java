@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.easemob.chat.EMChatManager;
 import com.easemob.exceptions.EaseMobException;
 import com.hx.activity.ChatActivity;
-import com.hx.utils.CommonUtils;
+import com.lanvato.decorate.utils.CommonUtil;
 import com.lanvato.decorate.R;
 import com.lanvato.decorate.activity.MessageBookHelperActivity;
 import com.lanvato.decorate.activity.orders.OrderActivity;
@@ -181,7 +181,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
     @OnClick(R.id.rl_register2_confirm)
     public void confirmButton(View view) {
         // Without a network connection nothing is sent and only a toast is shown.
-        if (!CommonUtils.isNetWorkConnected(this)) {
+        if (!CommonUtil.isNetWorkConnected(this)) {
             ToastUtil.showShortToast(UIUtil.getString(R.string.toast_no_net_connected));
         } else {
             String sms = etRegister2Number.getText().toString();//获取短信验证码

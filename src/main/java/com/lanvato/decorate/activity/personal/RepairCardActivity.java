@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hx.utils.CommonUtils;
+import com.lanvato.decorate.utils.CommonUtil;
 import com.lanvato.decorate.R;
 import com.lanvato.decorate.adapter.RepairCard.RepairCardAdapter;
 import com.lanvato.decorate.base.BaseActivity;
@@ -43,7 +43,7 @@ public class RepairCardActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Offline, no request is made and the list stays empty.
-        if (!CommonUtils.isNetWorkConnected(this)) {
+        if (!CommonUtil.isNetWorkConnected(this)) {
             ToastUtil.showShortToast(UIUtil.getString(R.string.toast_no_net_connected));
         } else {
             UserApi.getRepariCard(new OnHttpTaskListener<RepairCardBean>() {

@@ -1,0 +1,13 @@
+package com.hx;
+
+import com.hx.applib.controller.HXSDKHelper;
+
+/**
+ * 本应用的环信帮助类
+ */
+public class DemoHXSDKHelper extends HXSDKHelper {
+
+    public static DemoHXSDKHelper getInstance() {
+        return (DemoHXSDKHelper) HXSDKHelper.getInstance();
+    }
+}

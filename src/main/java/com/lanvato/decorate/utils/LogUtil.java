@@ -1,0 +1,23 @@
+package com.lanvato.decorate.utils;
+
+import android.util.Log;
+
+/**
+ * 日志工具类，统一使用一个TAG
+ */
+public class LogUtil {
+
+    private static final String TAG = "decorate";
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Easemob chat SDK (not served): the callback of its asynchronous calls.
+ */
+package com.easemob;
+
+public interface EMCallBack {
+
+    void onSuccess();
+
+    void onError(int code, String message);
+
+    void onProgress(int progress, String status);
+}

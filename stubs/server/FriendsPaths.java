@@ -1,0 +1,10 @@
+/*
+ * Part of the server stand-in (see DecorateServer).
+ */
+package server;
+
+class FriendsPaths {
+
+    static void register(DecorateServer s) {
+    }
+}
