@@ -1,6 +1,6 @@
 /*
- * Stand-in for support-v4's object pools, which Fresco's bitmap factory uses and support-v4 19.1.0
- * lacks: a thread-safe pool of up to maxPoolSize released objects.
+ * Stand-in for android.support.v4.util.Pools, which support-v4 19.1.0 (the only version served) lacks
+ * and Fresco 0.6.1 uses for its decode buffers: a fixed-size, thread-safe pool of reusable objects.
  */
 package android.support.v4.util;
 
@@ -10,29 +10,32 @@ public final class Pools {
     }
 
     public static class SynchronizedPool<T> {
-
-        private final Object[] pool;
-        private int size;
+        private final Object[] mPool;
+        private int mPoolSize;
 
         public SynchronizedPool(int maxPoolSize) {
-            pool = new Object[maxPoolSize];
+            mPool = new Object[maxPoolSize];
         }
 
-        /** A released object, or null when the pool is empty. */
+        /**
+         * @return a released object, or null when the pool is empty
+         */
         @SuppressWarnings("unchecked")
         public synchronized T acquire() {
-            if (size == 0) {
-                return null;
+            if (mPoolSize > 0) {
+                T instance = (T) mPool[--mPoolSize];
+                mPool[mPoolSize] = null;
+                return instance;
             }
-            T instance = (T) pool[--size];
-            pool[size] = null;
-            return instance;
+            return null;
         }
 
-        /** Keeps the object for reuse; false when the pool is full. */
+        /**
+         * @return whether the object was kept (false when the pool is full)
+         */
         public synchronized boolean release(T instance) {
-            if (size < pool.length) {
-                pool[size++] = instance;
+            if (mPoolSize < mPool.length) {
+                mPool[mPoolSize++] = instance;
                 return true;
             }
             return false;

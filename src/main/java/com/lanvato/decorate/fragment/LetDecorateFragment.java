@@ -73,17 +73,8 @@ public class LetDecorateFragment extends BaseFragment implements RadioGroup.OnCh
         letMainVpAdapter = new LetMainVpAdapter(pages);
         svLetContainer.setAdapter(letMainVpAdapter);
         svLetContainer.setCurrentItem(0, false);
-        // The start page is always item 0, but data is requested for the page recorded in the
-        // shared static index. If that index is 2, nothing is loaded here; if it is 1, the project
-        // data loads while the hot page is shown.
-        switch (ConstantsParams.LET_DECORATE_VISIBLE_INDEX) {
-            case 0:
-                letHotPager.reqData();
-                break;
-            case 1:
-                letProjectPager.setData();
-                break;
-        }
+        // The start page is always item 0 (hot), so its data is loaded here.
+        letHotPager.reqData();
     }
 
     @Override
@@ -97,8 +88,6 @@ public class LetDecorateFragment extends BaseFragment implements RadioGroup.OnCh
             case R.id.rb_hot:
                 index = 0;
                 svLetContainer.setCurrentItem(0, false);
-                // Writes the shared static index, which setMainPage reads the next time the view
-                // is built.
                 ConstantsParams.LET_DECORATE_VISIBLE_INDEX = 0;
                 break;
             case R.id.rb_project:

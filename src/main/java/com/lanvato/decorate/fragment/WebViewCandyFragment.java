@@ -1,5 +1,6 @@
 package com.lanvato.decorate.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -211,6 +212,14 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
             pickFile();
         }
     }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == RESULT_CODE && null != mUploadMessage) {
+            mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
+            mUploadMessage = null;
+        }
+    }
+
     public void reloadWebView() {
         LogUtil.d("重新加载网页");
         mWebView.loadUrlByParams("http://dms.homeshop.example/dms/app/goodssets/introduce.html");

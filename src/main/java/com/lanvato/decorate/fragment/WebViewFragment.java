@@ -1,6 +1,7 @@
 package com.lanvato.decorate.fragment;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -523,6 +524,10 @@ public class WebViewFragment extends BaseFragment implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == RESULT_CODE && null != mUploadMessage) {
+            mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
+            mUploadMessage = null;
+        }
         switch (resultCode) {
             case 1011:
                 judgeIsShow();

@@ -82,7 +82,6 @@ public class NavigationHeadView extends LinearLayout {
             textViewCancle.setVisibility(VISIBLE);
             mBack.setVisibility(INVISIBLE);
         } else {
-            mBack.setVisibility(VISIBLE);
             textViewCancle.setVisibility(GONE);
         }
 

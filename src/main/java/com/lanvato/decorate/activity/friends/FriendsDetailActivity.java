@@ -247,6 +247,7 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
                         });
                 liFriendDetailMore.setVisibility(View.GONE);
                 viewFriendDetailShadow.setVisibility(View.GONE);
+                break;
             case R.id.btn_friend_detail_comment_publish:
                 // The 12 is passed to JudgeIsLogin as given. Nothing is sent unless islogin
                 // returns true.
@@ -377,8 +378,8 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
      * 添加评论
      */
     private void addComment(String commentStr) {
-        // parentId is 0 until a comment row is tapped. After that it holds the tapped comment's
-        // id, which this request sends along with the text.
+        // parentId is 0 until another user's comment row is tapped. After that it holds the tapped
+        // comment's id, which this request sends along with the text, until the box is cleared.
         FriendsApi.adddComment(articleId, commentStr, parentId, new OnHttpTaskListener<AddCommentBean>() {
             @Override
             public void onPreTask() {
@@ -394,8 +395,9 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
 
             @Override
             public void onFinishTask(AddCommentBean bean) {
-                // The box is cleared and the hint reset whatever rs is.
+                // The box is cleared, the hint and the reply target reset whatever rs is.
                 ediFriendDetailComment.setText("");
+                parentId = 0;
                 ediFriendDetailComment.setHint(getResources().getString(R.string.publish_friends_commente_tips));
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 //隐藏键盘
@@ -423,16 +425,17 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 is skipped. Other rows are read from commentList at position - 2.
-        if (position != 0) {
+        // Positions 0 (the pull header) and 1 (the post) are skipped. Comment rows are read from
+        // commentList at position - 2.
+        if (position >= 2) {
             int getCommentUserId = commentList.get(position - 2).getCommentUserId();
 
-            parentId = commentList.get(position - 2).getShareCommentId();
             String commentName = commentList.get(position - 2).getCommentUserName();
 
             // The tapped comment's author is compared with the stored "userId". A match blocks a
-            // reply to oneself.
+            // reply to oneself and leaves the reply target as it was.
             if (getCommentUserId != SharePrefUtil.getInt("userId")) {
+                parentId = commentList.get(position - 2).getShareCommentId();
                 ediFriendDetailComment.setHint("回复@" + commentName + ":");
                 // Moves the cursor to the end of the trimmed text length.
                 ediFriendDetailComment.setSelection(ediFriendDetailComment.getText().toString().trim().length());

@@ -30,8 +30,8 @@ public class StartUpActivity extends BaseActivity {
         // Fetches online config before the layout is shown.
         OnlineConfigAgent.getInstance().updateOnlineConfig(this);
         setContentView(R.layout.decorate_activity_start_up);
-        // Waits three seconds, then always opens MainActivity whatever isFirst holds, finishing
-        // this screen.
+        // Waits three seconds, then opens the start-up advert (and the guide after it) on the
+        // first run, else MainActivity, finishing this screen.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -40,7 +40,7 @@ public class StartUpActivity extends BaseActivity {
                 SharedPreferences sp = getSharedPreferences(SharePrefUtil.SHAREPREF_NAME, Context.MODE_PRIVATE);
                 boolean isFirst = sp.getBoolean("isFirst", true);
                 if (isFirst) {
-                    ActivityUtils.startActivityAndFinish(StartUpActivity.this, MainActivity.class);
+                    ActivityUtils.startActivityAndFinish(StartUpActivity.this, ADActivity.class);
 
                 } else {
                     ActivityUtils.startActivityAndFinish(StartUpActivity.this,MainActivity.class );

@@ -82,6 +82,8 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
     protected void initData() {
         //显示ProgressDialog
         showProgressDiag = true;
+        pageBeginNum = 1;
+        lvDecorateReady.setMode(PullToRefreshBase.Mode.BOTH);
         //请求新房准备网络数据
         requestNetData(1);
     }

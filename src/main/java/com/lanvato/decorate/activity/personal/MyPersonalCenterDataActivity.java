@@ -266,13 +266,10 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
 
             @Override
             public void onFinishTask(UploadAvatarBean bean) {
-                // The toast below shows success whatever value rs has; only a transport error
-                // skips it.
-                if (bean.getData().getRs() == 1) {
-
-                }
                 DissProDialog();
-                ToastUtil.showShortToast(UIUtil.getString(R.string.personal_center_uploading_successful));
+                if (bean.getData().getRs() == 1) {
+                    ToastUtil.showShortToast(UIUtil.getString(R.string.personal_center_uploading_successful));
+                }
 
             }
         });

@@ -65,8 +65,8 @@ public class PersonalCenterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 100 from any screen started for a result closes this page too.
-        if (resultCode == 100)
+        // Result 1011 (the settings screen after logout) closes this page too.
+        if (resultCode == 1011)
             finish();
     }
 }

@@ -295,9 +295,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
     public void goBack(View view) { //返回
         Intent intent = new Intent(mContext, RegisterActivity.class);
         intent.putExtra("data",currentUsername);
-        // Read back as a String, while confirmButton reads "tag" as an int, so an int tag does not
-        // survive this round trip.
-        intent.putExtra("tag",getIntent().getStringExtra("tag"));
+        // Passed back as the int confirmButton reads, so the caller's tag survives this round trip.
+        intent.putExtra("tag",getIntent().getIntExtra("tag",0));
         startActivity(intent);
         countDownTimer.cancel();//取消倒计时
         finish();
@@ -310,7 +309,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                 // Disabled for the request; it is re-enabled only when a restarted countdown
                 // finishes.
                 btnRegister2Repeate2.setEnabled(false);
-                ShowProDialog(mContext, R.id.tv_reserve_service_success_msg);
+                ShowProDialog(mContext, R.string.register2_logining);
             }
 
             @Override

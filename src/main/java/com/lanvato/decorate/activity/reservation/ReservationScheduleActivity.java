@@ -215,9 +215,9 @@ public class ReservationScheduleActivity extends BaseActivity {
                 if (bean.getData().getRs() == 1) {
                     currentMonthList = bean.getData().getCurrentYearList();
                     nextMonthList = bean.getData().getNextYearList();
-                    // A section is shown only when its list has more than one entry. A null, empty
-                    // or single-entry list hides the whole block.
-                    if (currentMonthList != null && currentMonthList.size() > 1) {
+                    // A section is shown only when its list has an entry. A null or empty list
+                    // hides the whole block.
+                    if (currentMonthList != null && currentMonthList.size() > 0) {
                         // Runs once, so the section header shows the year of the first entry.
                         for (int i = 0; i < 1; i++) {
                             String year = currentMonthList.get(i).getSchedulingYear() + "年";
@@ -230,7 +230,7 @@ public class ReservationScheduleActivity extends BaseActivity {
                     } else {
                         linCurrentyearklist.setVisibility(View.GONE);
                     }
-                    if (nextMonthList != null && nextMonthList.size() > 1) {
+                    if (nextMonthList != null && nextMonthList.size() > 0) {
                         for (int i = 0; i < 1; i++) {
                             String year = nextMonthList.get(i).getSchedulingYear() + "年";
                             tvNextyear.setText(year);

@@ -60,7 +60,7 @@ public class ReservePersonIntroduceActivity extends BaseActivity {
         ProduceApi.getServiceInfo(orderId, new OnHttpTaskListener<ServiceInfoBean>() {
             @Override
             public void onPreTask() {
-                ShowProDialog(mContext, R.id.tv_reserve_service_success_msg);
+                ShowProDialog(mContext, R.string.order_getting_data);
             }
 
             @Override

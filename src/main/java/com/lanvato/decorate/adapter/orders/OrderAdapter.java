@@ -107,8 +107,8 @@ public class OrderAdapter extends MyBaseAdapter<OrderListBean.DataEntity.OrderLi
             mOrderHolder.llOrderTotalMoney.setVisibility(View.GONE);
             mOrderHolder.tvOrderAlreadPayPre.setText(UIUtil.getString(R.string.order_myorder_should_pay_pre));
             mOrderHolder.tvOrderAlreadPayPre.setVisibility(View.VISIBLE);
-            // Status 1 shows the set deposit. Statuses 3 and 5 show the material deposit,
-            // including 5 even though its pay button charges the decoration balance.
+            // Status 1 shows the set deposit, 3 the material deposit and 5 the decoration balance,
+            // the amounts their pay buttons charge.
             mOrderHolder.tvOrderAlreadPay.setText(orderListEntity.getShouldSetsDeposit() + "元");
             mOrderHolder.tvOrderAlreadPay.setVisibility(View.VISIBLE);
             mOrderHolder.tvOrderAlreadPayBack.setText(UIUtil.getString(R.string.order_myorder_alreadypay_back1));
@@ -193,7 +193,7 @@ public class OrderAdapter extends MyBaseAdapter<OrderListBean.DataEntity.OrderLi
             mOrderHolder.tvOrderTotalMoney.setText(orderListEntity.getContractAmount() + "元");
             mOrderHolder.tvOrderAlreadPayPre.setText(UIUtil.getString(R.string.order_myorder_should_pay_pre));
             mOrderHolder.tvOrderAlreadPayPre.setVisibility(View.VISIBLE);
-            mOrderHolder.tvOrderAlreadPay.setText(orderListEntity.getShouldMaterialDeposit() + "元");
+            mOrderHolder.tvOrderAlreadPay.setText(orderListEntity.getShouldDecorationBalance() + "元");
             mOrderHolder.tvOrderAlreadPay.setVisibility(View.VISIBLE);
             mOrderHolder.tvOrderAlreadPayBack.setText(UIUtil.getString(R.string.order_myorder_alreadypay_back2));
             mOrderHolder.tvOrderAlreadPayBack.setVisibility(View.GONE);

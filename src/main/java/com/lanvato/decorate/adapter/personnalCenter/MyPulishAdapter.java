@@ -75,7 +75,7 @@ public class MyPulishAdapter extends MyBaseAdapter<FriendListBean.DataEntity.Pag
         viewHolder.mgvPersonalPics.setOnItemClickListener(new AdapterView
                 .OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int picture, long id) {
                 if (onClickListener!=null){
                     onClickListener.onItemClick(position);
                 }

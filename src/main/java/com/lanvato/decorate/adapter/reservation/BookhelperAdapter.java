@@ -104,7 +104,7 @@ public class BookhelperAdapter extends BaseAdapter {
                 holder.tvBookhlperReserveBookecontext.setText("预约样板间参观时间：" + time);
 
                 // For type 1, time is converted again into the same string form as now before the
-                // distance is computed. Types 3 and 4 pass the character-formatted time instead.
+                // distance is computed.
                 time = TimeUtil.convertTimeString2Long(bookList.get(position)
                         .getReservationTimeLong());
                 holder.tvBookhlperBookTips.setText(TimeUtil.getDistanceTime(time,now,"样板间"));
@@ -135,7 +135,7 @@ public class BookhelperAdapter extends BaseAdapter {
                 holder.tvBookhlperData.setText(creatTime);
                 time = TimeUtil.convertTimeWithChar(bookList.get(position).getReservationTimeLong());
                 holder.tvBookhlperReserveBookecontext.setText("到店时间：" + time);
-                holder.tvBookhlperBookTips.setText(TimeUtil.getDistanceTime(time,now,"到店选材"));
+                holder.tvBookhlperBookTips.setText(TimeUtil.getDistanceTime(TimeUtil.convertTimeString2Long(bookList.get(position).getReservationTimeLong()),now,"到店选材"));
 
                 holder.btnBookhlperBookOperation.setVisibility(View.INVISIBLE);
 
@@ -148,7 +148,7 @@ public class BookhelperAdapter extends BaseAdapter {
                 holder.tvBookhlperData.setText(creatTime);
                 time = TimeUtil.convertTimeWithChar(bookList.get(position).getReservationTimeLong());
                 holder.tvBookhlperReserveBookecontext.setText("交底时间：" + time);
-                holder.tvBookhlperBookTips.setText(TimeUtil.getDistanceTime(time,now,"房屋交底"));
+                holder.tvBookhlperBookTips.setText(TimeUtil.getDistanceTime(TimeUtil.convertTimeString2Long(bookList.get(position).getReservationTimeLong()),now,"房屋交底"));
                 holder.btnBookhlperBookOperation.setVisibility(View.INVISIBLE);
                 break;
         }

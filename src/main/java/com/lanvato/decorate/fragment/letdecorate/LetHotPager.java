@@ -73,6 +73,8 @@ public class LetHotPager extends BaseView implements AdapterView.OnItemClickList
      */
     public void reqData() {
         showProgressDiag = true;
+        pageBeginNum = 1;
+        lvHot.setMode(PullToRefreshBase.Mode.BOTH);
         requestNetData(1);
     }
 

@@ -1,9 +1,11 @@
 package com.lanvato.decorate.net.framework;
 
+import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.lanvato.decorate.R;
+import com.lanvato.decorate.activity.personal.RegisterActivity;
 import com.lanvato.decorate.net.parser.DefaultParser;
 import com.lanvato.decorate.net.parser.Parser;
 import com.lanvato.decorate.utils.CommonUtil;
@@ -172,6 +174,10 @@ public class HttpTask {
     }
 
     private void goToLogin() {
+        // 重新登录
+        Intent intent = new Intent(UIUtil.getContext(), RegisterActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        UIUtil.getContext().startActivity(intent);
     }
 
     /**

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Baidu map SDK's MapStatusUpdate: a change of the map's zoom or centre.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapStatusUpdate {
+
+    final float zoom;
+    final LatLng target;
+
+    MapStatusUpdate(float zoom, LatLng target) {
+        this.zoom = zoom;
+        this.target = target;
+    }
+}
