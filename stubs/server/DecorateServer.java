@@ -263,7 +263,15 @@ public class DecorateServer {
             }
         }
         log(path + " " + form.keySet() + " -> " + data.get("rs"));
-        byte[] body = gson.toJson(map("data", data)).getBytes(StandardCharsets.UTF_8);
+        // Fields a handler returns under "topLevel" stand beside "data" (some beans read them there).
+        Map<String, Object> answer = map("data", data);
+        Object topLevel = data.remove("topLevel");
+        if (topLevel instanceof Map) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) topLevel).entrySet()) {
+                answer.put((String) e.getKey(), e.getValue());
+            }
+        }
+        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

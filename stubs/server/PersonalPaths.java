@@ -1,5 +1,6 @@
 /*
- * Part of the server stand-in (see DecorateServer): the paths of login, the personal centre, collections' list, posts, invoices and repair cards.
+ * Part of the server stand-in (see DecorateServer): the paths of login, the personal centre, own posts, invoices and repair cards
+ * (the collections are in ArticlesPaths). SMS codes, avatars, invoices and repair cards are kept in memory.
  */
 package server;
 

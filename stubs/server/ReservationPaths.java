@@ -176,8 +176,9 @@ class ReservationPaths {
                             "userRoles", person.get("userRoles").getAsString(),
                             "cellphone", person.get("cellphone").getAsString(),
                             "gender", person.get("gender").getAsInt(), "userStatus", 1);
-                    // The app reads definitionId beside "data"; the answer can only carry it inside.
-                    return DecorateServer.map("definitionId", instance.get("definitionId").getAsInt(), "user", u);
+                    // The app reads definitionId (and rs) beside "data".
+                    return DecorateServer.map("user", u, "topLevel",
+                            DecorateServer.map("definitionId", instance.get("definitionId").getAsInt(), "rs", 1));
                 }
             }
             throw new DecorateServer.Failure("10025", "没有该服务信息");

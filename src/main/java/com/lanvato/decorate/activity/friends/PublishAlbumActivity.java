@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -87,7 +88,12 @@ public class PublishAlbumActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         fromFeed = getCallingActivity() != null;
         setContentView(R.layout.decorate_activity_publish_album);
-        registerReceiver(selectReceiver, new IntentFilter("data.broadcast.action"));
+        // 只收本应用发出的广播（Android 13起须注明）
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(selectReceiver, new IntentFilter("data.broadcast.action"), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(selectReceiver, new IntentFilter("data.broadcast.action"));
+        }
     }
 
     @Override
