@@ -82,6 +82,7 @@ public class NavigationHeadView extends LinearLayout {
             textViewCancle.setVisibility(VISIBLE);
             mBack.setVisibility(INVISIBLE);
         } else {
+            mBack.setVisibility(VISIBLE);
             textViewCancle.setVisibility(GONE);
         }
 
