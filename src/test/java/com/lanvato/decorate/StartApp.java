@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,10 @@ public class StartApp extends AppTestBase {
     }
 
     private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // Only what is on screen: the pager's other pages lie outside it; a web view, which has no
+        // content to measure here, counts while it is visible.
+        if (view.getVisibility() != View.VISIBLE
+                || !(view instanceof WebView || view.getGlobalVisibleRect(new Rect()))) {
             return;
         }
         if (view instanceof WebView) {
