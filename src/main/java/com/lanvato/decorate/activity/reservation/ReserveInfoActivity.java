@@ -99,12 +99,7 @@ public class ReserveInfoActivity extends BaseActivity {
                     houseId = house.getHouseId();
                     latitude = house.getLatitude();
                     longtitude = house.getLongtitude();
-                    fillIfEmpty(etReserveInfoAddress, house.getHouseAddress());
-                    fillIfEmpty(etReserveInfoCommunity, house.getHouseCommunity());
-                    fillIfEmpty(etReserveInfoType, house.getHouseType());
-                    if (house.getHouseArea() > 0) {
-                        fillIfEmpty(etReserveInfoArea, String.valueOf(house.getHouseArea()));
-                    }
+                    fillHouse(house, etReserveInfoAddress, etReserveInfoCommunity, etReserveInfoType, etReserveInfoArea);
                 }
             }
         });
@@ -115,7 +110,20 @@ public class ReserveInfoActivity extends BaseActivity {
         btnReserveInfoSubmit.setOnClickListener(this);
     }
 
-    private void fillIfEmpty(EditText editText, String text) {
+    /**
+     * 把登记过的房屋填进表单的地址、小区、户型和面积，已输入的内容不覆盖（一键购买也用）
+     */
+    static void fillHouse(AddressBean.DataEntity.HouseEntity house, EditText address, EditText community,
+                          EditText type, EditText area) {
+        fillIfEmpty(address, house.getHouseAddress());
+        fillIfEmpty(community, house.getHouseCommunity());
+        fillIfEmpty(type, house.getHouseType());
+        if (house.getHouseArea() > 0) {
+            fillIfEmpty(area, String.valueOf(house.getHouseArea()));
+        }
+    }
+
+    private static void fillIfEmpty(EditText editText, String text) {
         if (editText.getText().length() == 0 && text != null) {
             editText.setText(text);
         }

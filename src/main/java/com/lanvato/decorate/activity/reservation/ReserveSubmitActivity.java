@@ -119,12 +119,8 @@ public class ReserveSubmitActivity extends BaseActivity {
                     AddressBean.DataEntity.HouseEntity house = bean.getData().getHouse();
                     latitude = house.getLatitude();
                     longtitude = house.getLongtitude();
-                    fillIfEmpty(etReserveSubmitAddress, house.getHouseAddress());
-                    fillIfEmpty(etReserveSubmitCommunity, house.getHouseCommunity());
-                    fillIfEmpty(etReserveSubmitType, house.getHouseType());
-                    if (house.getHouseArea() > 0) {
-                        fillIfEmpty(etReserveSubmitArea, String.valueOf(house.getHouseArea()));
-                    }
+                    ReserveInfoActivity.fillHouse(house, etReserveSubmitAddress, etReserveSubmitCommunity,
+                            etReserveSubmitType, etReserveSubmitArea);
                 }
             }
         });
@@ -134,12 +130,6 @@ public class ReserveSubmitActivity extends BaseActivity {
     protected void initListener() {
         tvReserveSubmitMonth.setOnClickListener(this);
         btnReserveSubmitConfirm.setOnClickListener(this);
-    }
-
-    private void fillIfEmpty(EditText editText, String text) {
-        if (editText.getText().length() == 0 && text != null) {
-            editText.setText(text);
-        }
     }
 
     @Override
