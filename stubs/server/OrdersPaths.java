@@ -186,6 +186,9 @@ public class OrdersPaths {
                 }
                 list.add(order);
                 paid(s, user, order);
+                if (o.has("repairCards")) {
+                    PersonalPaths.issueGuaranteeCards(s, user, now - hours(o.getAsJsonObject("repairCards")));
+                }
             }
         }
     }
@@ -212,7 +215,7 @@ public class OrdersPaths {
 
     /** The user's orders, newest first; the seed's demo phone gets the demo orders the first time. */
     @SuppressWarnings("unchecked")
-    private static List<Order> orders(DecorateServer s, DecorateServer.User user) {
+    static List<Order> orders(DecorateServer s, DecorateServer.User user) {
         List<Order> list = (List<Order>) user.extra.get("orders");
         if (list == null) {
             list = new ArrayList<>();

@@ -166,7 +166,7 @@ public class PersonalPaths {
             long now = System.currentTimeMillis();
             Map<String, Object> invoice = DecorateServer.map("invoiceId", s.nextId(), "orderId", order.get("orderId"),
                     "amount", amount, "invoiceStatus", INVOICE_PENDING, "invoiceType", 1,
-                    "applyTimeLong", now, "invoiceTimeLong", now,
+                    "applyTimeLong", now, "invoiceTimeLong", now, "trackingCompany", "", "trackingNumber", "",
                     "title", call.param("title"), "content", call.param("content"),
                     "recipient", call.param("recipient"), "recipientCellphone", call.param("recipientCellphone"),
                     "region", call.param("region"), "recipientAddress", call.param("recipientAddress"),
@@ -202,7 +202,7 @@ public class PersonalPaths {
         });
     }
 
-    /** The user of the phone, made on its first login. */
+    /** The user of the phone, made on its first login (the seed's demo phone gets its demo orders then). */
     static DecorateServer.User userFor(DecorateServer s, String phone) {
         synchronized (s.usersByPhone) {
             DecorateServer.User user = s.usersByPhone.get(phone);
@@ -213,6 +213,7 @@ public class PersonalPaths {
                 user.easemobPassword = Long.toHexString(random.nextLong());
                 s.users.put(user.userId, user);
                 s.usersByPhone.put(phone, user);
+                OrdersPaths.orders(s, user);
                 s.log("new user " + user.userId + " for " + phone);
             }
             return user;

@@ -2,14 +2,20 @@
  * Stand-in for the Easemob chat SDK (not served): the chat client and its server, kept in memory.
  * Accounts are made by createAccountOnServer and checked by login; each account's conversations
  * hold the text messages it sent and received. Callbacks run at once on the caller's thread.
+ * Another account's client is not here: receive() is the server handing on what it sent, and the
+ * registered event listeners are told of a message for the signed-in account.
  */
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
 
@@ -21,6 +27,8 @@ public class EMChatManager {
     private final Map<String, String> nicks = new HashMap<String, String>();
     /** account -> (other user -> conversation) */
     private final Map<String, Map<String, EMConversation>> conversations = new HashMap<String, Map<String, EMConversation>>();
+
+    private final List<EMEventListener> listeners = new CopyOnWriteArrayList<EMEventListener>();
 
     private String currentUser;
 
@@ -97,9 +105,7 @@ public class EMChatManager {
         boolean sent = false;
         synchronized (this) {
             if (currentUser != null) {
-                message.setFrom(currentUser);
-                conversation(currentUser, message.getTo()).addMessage(message);
-                conversation(message.getTo(), currentUser).addMessage(message);
+                store(currentUser, message);
                 sent = true;
             }
         }
@@ -110,6 +116,36 @@ public class EMChatManager {
                 callback.onError(-1002, "not logged in");
             }
         }
+    }
+
+    /**
+     * 服务器转来另一账号from发出的消息：记入双方的会话，收信人是当前账号时通知监听者
+     */
+    public void receive(String from, EMMessage message) {
+        boolean forMe;
+        synchronized (this) {
+            store(from, message);
+            forMe = message.getTo().equals(currentUser);
+        }
+        if (forMe) {
+            for (EMEventListener listener : listeners) {
+                listener.onEvent(new EMNotifierEvent(message));
+            }
+        }
+    }
+
+    public void registerEventListener(EMEventListener listener) {
+        listeners.add(listener);
+    }
+
+    public void unregisterEventListener(EMEventListener listener) {
+        listeners.remove(listener);
+    }
+
+    private void store(String from, EMMessage message) {
+        message.setFrom(from);
+        conversation(from, message.getTo()).addMessage(message);
+        conversation(message.getTo(), from).addMessage(message);
     }
 
     private EMConversation conversation(String owner, String username) {

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -17,9 +19,10 @@ import com.lanvato.decorate.ui.WindowView;
 import com.lanvato.decorate.utils.ToastUtil;
 
 /**
- * 聊天页面：与extra "userId"的单聊（"chatType" 1），输入文字发送，消息列在上方
+ * 聊天页面：与extra "userId"的单聊（"chatType" 1），输入文字发送，消息列在上方（每条标明发送人），
+ * 页面打开时新到的消息即时列出
  */
-public class ChatActivity extends BaseActivity {
+public class ChatActivity extends BaseActivity implements EMEventListener {
 
     WindowView titleView;
     ListView listView;
@@ -55,6 +58,31 @@ public class ChatActivity extends BaseActivity {
         adapter = new ArrayAdapter<String>(this, R.layout.row_chat_message, R.id.tv_chatcontent);
         listView.setAdapter(adapter);
         refresh();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EMChatManager.getInstance().registerEventListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        EMChatManager.getInstance().unregisterEventListener(this);
+        super.onPause();
+    }
+
+    /**
+     * 收到新消息：回到主线程刷新列表
+     */
+    @Override
+    public void onEvent(EMNotifierEvent event) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                refresh();
+            }
+        });
     }
 
     @Override
@@ -98,7 +126,8 @@ public class ChatActivity extends BaseActivity {
     private void refresh() {
         adapter.clear();
         for (EMMessage message : conversation.getAllMessages()) {
-            adapter.add(message.getBody().getMessage());
+            String sender = toChatUsername.equals(message.getFrom()) ? toChatUsername : getString(R.string.chat_me);
+            adapter.add(getString(R.string.chat_row, sender, message.getBody().getMessage()));
         }
         listView.setSelection(adapter.getCount() - 1);
     }

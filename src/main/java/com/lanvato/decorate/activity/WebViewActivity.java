@@ -412,6 +412,7 @@ public class WebViewActivity extends BaseActivity implements PullToRefreshBase.O
                 break;
             case "jzjz.webbridge.imageview":
                 //图片预览
+                openImagesArr(msgBean.data.index, msgBean.data.images);
                 break;
             case "jzjz.webbridge.backmain":
                 //首页跳转

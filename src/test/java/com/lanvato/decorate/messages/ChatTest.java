@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.hx.activity.ChatActivity;
 import com.hx.db.UserDao;
 import com.hx.domain.User;
@@ -91,11 +93,25 @@ public class ChatTest extends AppTestBase {
 
         send(chat.get(), "什么时候上门量房？");
 
-        assertEquals(Arrays.asList("什么时候上门量房？"), shown(chat.get()));
+        assertEquals(Arrays.asList("我：什么时候上门量房？"), shown(chat.get()));
         assertEquals("", ((EditText) chat.get().findViewById(R.id.et_sendmessage)).getText().toString());
         chat.pause().stop().destroy();
-        assertEquals(Arrays.asList("什么时候上门量房？"),
+        assertEquals(Arrays.asList("我：什么时候上门量房？"),
                 shown(Robolectric.buildActivity(ChatActivity.class, customerService()).setup().get()));
+    }
+
+    @Test
+    public void serviceReplyAppearsInTheOpenChatMarkedAsTheServices() throws Exception {
+        String phone = newChatUser("13700000005");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, customerService()).setup().get();
+        send(chat, "在吗？");
+
+        EMMessage reply = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        reply.addBody(new TextMessageBody("您好，请讲"));
+        reply.setReceipt(phone);
+        EMChatManager.getInstance().receive("jz_admin", reply);
+
+        assertEquals(Arrays.asList("我：在吗？", "jz_admin：您好，请讲"), shown(chat));
     }
 
     @Test

@@ -94,6 +94,8 @@ public class InvoiceAndRepairCardTest extends PersonalTestBase {
         assertEquals("张三", text(detail, R.id.tv_personal_receipt_title3_attr1));
         assertEquals("13800138040", text(detail, R.id.tv_personal_receipt_title3_attr2));
         assertEquals("广东省深圳市南山区科技园路1号", text(detail, R.id.tv_personal_receipt_title3_attr3));
+        assertEquals("", text(detail, R.id.tv_personal_receipt_title2_attr1));
+        assertEquals("", text(detail, R.id.tv_personal_receipt_title2_attr2));
 
         // The order is invoiced in full now: ticking it no longer allows a next step.
         ReceiptListActivity orders = Robolectric.setupActivity(ReceiptListActivity.class);

@@ -11,16 +11,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.lanvato.decorate.R;
+import com.hx.activity.ChatActivity;
 import com.lanvato.decorate.activity.MainActivity;
+import com.lanvato.decorate.activity.MessageActivity;
+import com.lanvato.decorate.activity.WebViewActivity;
 import com.lanvato.decorate.activity.personal.MyCollectionActivity;
 import com.lanvato.decorate.activity.personal.RegisterActivity;
 import com.lanvato.decorate.activity.personal.RegisterActivity2;
+import com.lanvato.decorate.activity.personal.RepairCardActivity;
+import com.lanvato.decorate.ui.handmark.pulltorefresh.library.PullToRefreshMyWebView;
 import com.lanvato.decorate.utils.SharePrefUtil;
+import com.lanvato.decorate.web.WebPageTestSupport;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,9 +91,7 @@ public class LoginTest extends PersonalTestBase {
         assertEquals("138 0013 8000", toStep2.getStringExtra("data"));
         assertEquals(7, toStep2.getIntExtra("tag", 0));
 
-        RegisterActivity2 step2 = start(toStep2);
-        ((EditText) step2.findViewById(R.id.et_register2_number)).setText(smsCode(phone));
-        click(step2.findViewById(R.id.rl_register2_confirm));
+        RegisterActivity2 step2 = confirmCode(toStep2, phone);
         idleUntil(() -> shadowOf(step2).peekNextStartedActivity() != null);
         assertEquals(MyCollectionActivity.class.getName(), screen(next(step2)));
 
@@ -99,6 +104,61 @@ public class LoginTest extends PersonalTestBase {
         assertFalse(SharePrefUtil.getRefreshToken().isEmpty());
         // The chat account is made on a background thread.
         idleUntil(() -> chatLoginWorks(phone, user.easemobPassword));
+    }
+
+    @Test
+    public void demoAccountSignedInFromTheRepairCardRowSeesItsFinishedOrdersCards() {
+        String phone = "13900001010";
+        MainActivity main = openPanel();
+        click(inPopup(R.id.tv_personal_my_customer_service));
+        RegisterActivity2 step2 = confirmCode(sendCode(next(main), phone), phone);
+        idleUntil(() -> shadowOf(step2).peekNextStartedActivity() != null);
+
+        RepairCardActivity cards = start(next(step2));
+        ListView list = cards.findViewById(R.id.lv_repaircard_card_list);
+        idleUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        assertTrue(text(list.getAdapter().getView(0, null, list), R.id.repair_dialog_tips_textview).startsWith("水电改造保修卡"));
+    }
+
+    /** Step two of the SMS login: the code from the server's log typed and confirmed. */
+    private static RegisterActivity2 confirmCode(Intent toStep2, String phone) {
+        RegisterActivity2 step2 = start(toStep2);
+        ((EditText) step2.findViewById(R.id.et_register2_number)).setText(smsCode(phone));
+        click(step2.findViewById(R.id.rl_register2_confirm));
+        return step2;
+    }
+
+    @Test
+    public void customerServiceLoginSignsInToTheChatAndOpensIt() {
+        String phone = "13800138004";
+        MessageActivity messages = Robolectric.setupActivity(MessageActivity.class);
+        // Signed out, the booking count's request is refused and HttpTask opens the login itself.
+        idleUntil(() -> shadowOf(messages).peekNextStartedActivity() != null);
+        shadowOf(messages).clearNextStartedActivities();
+        click(messages.findViewById(R.id.tv_message_cousmeservice));
+        RegisterActivity2 step2 = confirmCode(sendCode(next(messages), phone), phone);
+        idleUntil(() -> shadowOf(step2).peekNextStartedActivity() != null);
+
+        ChatActivity chat = start(next(step2));
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("你好");
+        click(chat.findViewById(R.id.btn_send));
+        assertEquals("我：你好", ((ListView) chat.findViewById(R.id.list)).getAdapter().getItem(0));
+        assertEquals(phone, EMChatManager.getInstance().getConversation("jz_admin").getAllMessages().get(0).getFrom());
+    }
+
+    @Test
+    public void webPagesCustomerServiceOpensTheChatAfterTheFirstLogin() {
+        String phone = "13800138005";
+        confirmCode(sendCode(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class), phone), phone);
+        idleUntil(() -> "1".equals(SharePrefUtil.getString("HAS_REGISTER")));
+
+        WebViewActivity page = start(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("KEY_ACTION", WebViewActivity.WEBVIEW_FORURL).putExtra("KEY_URL", "http://dms.decor.example/dms/app/a.html").putExtra("KEY_TITLE", "页面"));
+        WebPageTestSupport.pageSends(((PullToRefreshMyWebView) page.findViewById(R.id.pull_to_refresh_webview))
+                .getRefreshableView(), "jzjz.webbridge.kefu", "{}");
+        idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(ChatActivity.class.getName(), screen(next(page)));
     }
 
     @Test

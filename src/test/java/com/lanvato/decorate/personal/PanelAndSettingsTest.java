@@ -100,6 +100,16 @@ public class PanelAndSettingsTest extends PersonalTestBase {
     }
 
     @Test
+    public void panelsSettingOpensSettingsAndItsCrossClosesThePanel() {
+        MainActivity main = openPanel();
+        click(inPopup(R.id.tv_personal_setting));
+        assertEquals(SettingActivity.class.getName(), screen(shadowOf(main).getNextStartedActivityForResult().intent));
+        assertTrue(latestPopup().isShowing());
+        click(inPopup(R.id.im_personal_close));
+        assertFalse(latestPopup().isShowing());
+    }
+
+    @Test
     public void logoutIsOffWithoutASessionAndClosesTheOldPersonalPage() {
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         assertFalse(settings.findViewById(R.id.btn_setting_logout).isEnabled());

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * What a web page does through the JS bridge: its bridge script posts a message to the app's
  * receive handler and takes the answer the app sends back.
  */
-final class WebPageTestSupport {
+public final class WebPageTestSupport {
 
     private WebPageTestSupport() {
     }
@@ -28,7 +28,7 @@ final class WebPageTestSupport {
      * The page calls WebViewJavascriptBridge.callHandler("jzjz.webbridge.receivehandler",
      * {type, data}, callback) with callback id cb_1.
      */
-    static void pageSends(WebView webView, String type, String data) {
+    public static void pageSends(WebView webView, String type, String data) {
         try {
             JSONObject event = new JSONObject();
             event.put("type", type);

@@ -18,6 +18,7 @@ import com.easemob.chat.EMChatManager;
 import com.hx.activity.ChatActivity;
 import com.lanvato.decorate.AppTestBase;
 import com.lanvato.decorate.R;
+import com.lanvato.decorate.activity.ImageViewActivity;
 import com.lanvato.decorate.activity.MainActivity;
 import com.lanvato.decorate.activity.WebViewActivity;
 import com.lanvato.decorate.activity.orders.PayOnlineActivity;
@@ -188,6 +189,10 @@ public class WebViewActivityTest extends AppTestBase {
         assertEquals("下一页", link.getStringExtra("KEY_TITLE"));
         assertEquals(1, link.getIntExtra("KEY_ISSHOWBOTTOMBAR_TWO", 0));
         assertEquals(1, link.getIntExtra("KEY_LIKED", 0));
+
+        pageSends(webView, "jzjz.webbridge.imageview", "{\"index\":1,\"images\":[\"http://dms.decor.example/a.jpg\",\"http://dms.decor.example/b.jpg\"]}");
+        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_image_view_index)).getText().toString());
 
         pageSends(webView, "jzjz.webbridge.share", "{\"title\":\"分享\",\"sharedescStr\":\"内容\"}");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);

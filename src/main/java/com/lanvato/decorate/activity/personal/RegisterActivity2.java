@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.exceptions.EaseMobException;
 import com.hx.activity.ChatActivity;
@@ -241,11 +242,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                                     // caller.
                                     return;
                                 case 3:
-                                    Intent intent = new Intent(mContext, ChatActivity.class);
-                                    //可以根据自己需求改下面2个值
-                                    intent.putExtra("userId", "jz_admin");
-                                    intent.putExtra("chatType", 1);
-                                    startActivity(intent);
+                                    // The chat opens from registerIM once the chat account exists
+                                    // and is signed in.
                                     return;
                                 case 4:
                                     ActivityUtils.startActivity((Activity) mContext, MessageBookHelperActivity.class);
@@ -343,6 +341,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                             // The user name is stored and the screen closed only once the account
                             // exists on the chat server.
                             MyApplication.getApplication().setUserName(username);
+                            SharePrefUtil.putString("HAS_REGISTER", "1");
                             finish();
                         }
                     });
@@ -366,8 +365,46 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                         }
                     });
                 }
+                if (getIntent().getIntExtra("tag", 0) == 3) {
+                    loginIMAndChat(username, psd);
+                }
             }
         }).start();
 
+    }
+
+    /**
+     * 登录环信，成功后打开与客服的聊天（客服入口 tag 3）
+     */
+    private void loginIMAndChat(final String username, final String psd) {
+        EMChatManager.getInstance().login(username, psd, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                MyApplication.getApplication().setUserName(username);
+                MyApplication.getApplication().setPassword(psd);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        Intent intent = new Intent(mContext, ChatActivity.class);
+                        //可以根据自己需求改下面2个值
+                        intent.putExtra("userId", "jz_admin");
+                        intent.putExtra("chatType", 1);
+                        startActivity(intent);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int code, final String message) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        ToastUtil.showShortToast(getString(R.string.Login_failed) + message);
+                    }
+                });
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 }

@@ -25,6 +25,7 @@ import com.lanvato.decorate.activity.personal.MyPersonalCenterDataActivity;
 import com.lanvato.decorate.activity.personal.MyPulishActivity;
 import com.lanvato.decorate.activity.personal.ReceiptListActivity;
 import com.lanvato.decorate.activity.personal.RepairCardActivity;
+import com.lanvato.decorate.activity.personal.SettingActivity;
 import com.lanvato.decorate.bean.personal.AvatarAndNickname;
 import com.lanvato.decorate.net.api.UserApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
@@ -151,6 +152,21 @@ public class PersonnalCenterPop {
             @Override
             public void onClick(View v) {
                 dimissPpm();
+            }
+        });
+        viewHolder.imPersonalClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dimissPpm();
+            }
+        });
+        viewHolder.tvPersonalSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Started from the web view fragment, as its more button does, so that the
+                // logout result (1011) reaches it and closes this panel.
+                Intent intent = new Intent(context, SettingActivity.class);
+                ((MainActivity) context).getWebViewFragment().startActivityForResult(intent, 101);
             }
         });
 
