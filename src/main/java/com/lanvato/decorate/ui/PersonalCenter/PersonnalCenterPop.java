@@ -148,18 +148,14 @@ public class PersonnalCenterPop {
             }
         });
 
-        viewHolder.personnalCenterGoback.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener close = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dimissPpm();
             }
-        });
-        viewHolder.imPersonalClose.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dimissPpm();
-            }
-        });
+        };
+        viewHolder.personnalCenterGoback.setOnClickListener(close);
+        viewHolder.imPersonalClose.setOnClickListener(close);
         viewHolder.tvPersonalSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
