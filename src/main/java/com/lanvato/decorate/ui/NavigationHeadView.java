@@ -82,7 +82,7 @@ public class NavigationHeadView extends LinearLayout {
             textViewCancle.setVisibility(VISIBLE);
             mBack.setVisibility(INVISIBLE);
         } else {
-            mBack.setVisibility(VISIBLE);
+            mBack.setVisibility(back_isvisiable ? VISIBLE : INVISIBLE);
             textViewCancle.setVisibility(GONE);
         }
 

@@ -86,9 +86,9 @@ public class TimeUtil {
 			} else if (interval < 24 * 60 * 60 * 365) {
 				timeStr = timestamp.substring(5, 10);
 			} else {
-				// Dropping the last 8 chars of a 16-char "yyyy-MM-dd HH:mm" string leaves
-				// "yyyy-MM-".
-				timeStr = timestamp.substring(0, timestamp.length() - 8);
+				// Dropping the last 6 chars of a 16-char "yyyy-MM-dd HH:mm" string leaves
+				// "yyyy-MM-dd".
+				timeStr = timestamp.substring(0, timestamp.length() - 6);
 			}
 		} else {
 			// Unparseable or null input is returned as given, so callers may get null back.
@@ -398,8 +398,8 @@ public class TimeUtil {
 			long now = closeDate.getTime();
 			long diff = begin < now ? now - begin : begin - now;
 			day = diff / (24 * 60 * 60 * 1000);
-			// Only the hour remainder within a day, so 25h apart returns 1 and full days are lost.
-			interval = (int) (diff / (60 * 60 * 1000) - day * 24);
+			// Whole hours apart, full days included, so 25h apart returns 25.
+			interval = (int) (diff / (60 * 60 * 1000));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -516,8 +516,8 @@ public class TimeUtil {
 		long hour = (long) Math.ceil(interval/60/60/1000f);
 		long day = (long) Math.ceil(interval/24/60/60/1000f);
 		String timeStr = "";
-		// Equal or future agoTime shows "just now".
-		if(currentTime <= agoTime){
+		// Equal or future agoTime, or one under two seconds ago, shows "just now".
+		if(mill <= 1){
 			timeStr = "刚刚";
 		}else if(day-1 > 0){
 			String str = sdf.format(new Date(agoTime));

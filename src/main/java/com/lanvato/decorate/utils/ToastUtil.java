@@ -31,12 +31,12 @@ public class ToastUtil {
             @Override
             public void run() {
                 // Only one Toast is ever created, so a new message replaces the text of the one on
-                // screen instead of queueing behind it. The duration chosen on first creation
-                // stays fixed for later calls.
+                // screen instead of queueing behind it. Each call sets its own duration.
                 if (toast == null) {
                     toast = Toast.makeText(UIUtil.getContext(), text, type);
                 } else {
                     toast.setText(text);
+                    toast.setDuration(type);
                 }
                 toast.show();
             }

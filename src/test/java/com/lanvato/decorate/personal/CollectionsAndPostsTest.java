@@ -34,6 +34,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import server.DecorateServer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class CollectionsAndPostsTest extends PersonalTestBase {
@@ -100,6 +106,20 @@ public class CollectionsAndPostsTest extends PersonalTestBase {
         assertEquals(WebViewActivity.class.getName(), screen(article));
         assertEquals(String.valueOf(first.getArticleId()), article.getStringExtra("KEY_ID"));
         assertTrue(article.getStringExtra("KEY_URL").endsWith("detail_" + first.getArticleId() + ".html"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCollectionMadeOverAYearAgoShowsItsWholeDate() {
+        DecorateServer.User user = login("13800138033");
+        collect(1);
+        long longAgo = System.currentTimeMillis() - 400L * 24 * 3600 * 1000;
+        ((Map<Integer, Long>) user.extra.get("articles.favorites")).put(101, longAgo);
+        MyCollectionActivity collections = Robolectric.setupActivity(MyCollectionActivity.class);
+        ListView list = ((PullToRefreshListView) collections.findViewById(R.id.lv_decorate_colletion_show)).getRefreshableView();
+        idleUntil(() -> list.getAdapter() != null && rows(list).getCount() == 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(longAgo)),
+                text(rows(list).getView(0, null, list), R.id.tv_personnal_center_collection_time));
     }
 
     @Test
