@@ -194,6 +194,24 @@ public class LetDecorateTest extends AppTestBase {
     }
 
     @Test
+    public void afterReturningFromAnArticleTheTypeListPagesFromTheStart() {
+        Intent intent = new Intent().putExtra("position", 1);
+        intent.setClassName("com.lanvato.decorate", LetDecorateReadyActivity.class.getName());
+        LetDecorateReadyActivity type = Robolectric.buildActivity(LetDecorateReadyActivity.class, intent).setup().get();
+        PullToRefreshListView list = type.findViewById(R.id.lv_decorate_ready);
+        idleUntil(() -> rowCount(list) == 10);
+        pullUp(list);
+        idleUntil(() -> rowCount(list) == 11);
+
+        // 打开一篇文章再返回，列表从第一页重新加载，上拉仍然接着加载第二页
+        list.getRefreshableView().performItemClick(null, 1, 1);
+        shadowOf(type).receiveResult(shadowOf(type).getNextStartedActivity(), 0, null);
+        idleUntil(() -> rowCount(list) == 10);
+        pullUp(list);
+        idleUntil(() -> rowCount(list) == 11);
+    }
+
+    @Test
     public void switchingBetweenTheThreePagesShowsEachOnesContent() {
         MainActivity main = openLetDecorateTab();
         ViewPager pages = (ViewPager) tabView(main, R.id.sv_let_container);

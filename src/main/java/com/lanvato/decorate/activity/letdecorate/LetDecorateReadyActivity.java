@@ -150,6 +150,10 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
                                 lvDecorateReady.onRefreshComplete();
                             }
                         }
+                        //上拉的那一页失败时页数退回，下次上拉重新请求这一页
+                        if (pageNum > 1 && pageNum == pageBeginNum) {
+                            pageBeginNum--;
+                        }
                     }
 
                     @Override

@@ -124,6 +124,11 @@ public class LetHotPager extends BaseView implements AdapterView.OnItemClickList
                         } else if (lvHot.isRefreshing()) {
                             lvHot.onRefreshComplete();
                         }
+                        // A failed later page gives its number back, so the next pull-up asks for
+                        // it again.
+                        if (pageNum > 1 && pageNum == pageBeginNum) {
+                            pageBeginNum--;
+                        }
                     }
 
                     @Override
@@ -206,8 +211,8 @@ public class LetHotPager extends BaseView implements AdapterView.OnItemClickList
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-            // The page counter advances before the request and is not rolled back if the request
-            // fails.
+            // The page counter advances before the request; onTaskError rolls it back if the
+            // request fails.
             pageBeginNum++;
             requestNetData(pageBeginNum);
         }
