@@ -73,8 +73,17 @@ public class LetDecorateFragment extends BaseFragment implements RadioGroup.OnCh
         letMainVpAdapter = new LetMainVpAdapter(pages);
         svLetContainer.setAdapter(letMainVpAdapter);
         svLetContainer.setCurrentItem(0, false);
-        // The start page is always item 0 (hot), so its data is loaded here.
-        letHotPager.reqData();
+        // The start page is always item 0, so the shared static index is set to it and the hot
+        // page's data is requested.
+        ConstantsParams.LET_DECORATE_VISIBLE_INDEX = 0;
+        switch (ConstantsParams.LET_DECORATE_VISIBLE_INDEX) {
+            case 0:
+                letHotPager.reqData();
+                break;
+            case 1:
+                letProjectPager.setData();
+                break;
+        }
     }
 
     @Override
