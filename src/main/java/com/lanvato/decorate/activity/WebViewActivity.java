@@ -287,6 +287,9 @@ public class WebViewActivity extends BaseActivity implements PullToRefreshBase.O
         switch (mWebAction) {
             case 1001://webview跳转下个页面
                 mNavTitle = getIntent().getStringExtra("KEY_TITLE");
+                if (mNavTitle == null) {// 网页没有给标题
+                    mNavTitle = "";
+                }
                 break;
             case 1002://活动
                 mNavTitle = UIUtil.getString(R.string.title_activity);
@@ -350,6 +353,12 @@ public class WebViewActivity extends BaseActivity implements PullToRefreshBase.O
         resMsg.err = "0";
         resMsg.msg = "success";
         WebMsgBean.Receive msgBean = gson.fromJson(data, WebMsgBean.Receive.class);
+        if (msgBean == null) {// 空消息，没有要做的事
+            return gson.toJson(resMsg);
+        }
+        if (msgBean.data == null) {// 没有data的消息按空的data处理
+            msgBean.data = new WebMsgBean.WebMsgData();
+        }
         String type = msgBean.type;
         if (TextUtils.isEmpty(msgBean.type)) {
             type = "device.util.openLink";

@@ -77,7 +77,9 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
         imgPersonMessage.setVisibility(View.GONE);
         mainPersonMessage.setVisibility(View.GONE);
         linMianPersonalCenterBtn.setVisibility(View.GONE);
-        urlStr = "http://dms.homeshop.example/dms/app/goodssets/introduce.html";
+        if (TextUtils.isEmpty(urlStr)) {// 没有传入url时加载套餐页
+            urlStr = "http://dms.homeshop.example/dms/app/goodssets/introduce.html";
+        }
         mWebView.loadUrlByParams(urlStr);
     }
 
@@ -143,6 +145,12 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
         resMsg.err = "0";
         resMsg.msg = "success";
         WebMsgBean.Receive msgBean = gson.fromJson(data, WebMsgBean.Receive.class);  //将Json字符串解析为Model类
+        if (msgBean == null) {// 空消息，没有要做的事
+            return gson.toJson(resMsg);
+        }
+        if (msgBean.data == null) {// 没有data的消息按空的data处理
+            msgBean.data = new WebMsgBean.WebMsgData();
+        }
 
         //取出操作类型
         String type = msgBean.type;
@@ -222,7 +230,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
 
     public void reloadWebView() {
         LogUtil.d("重新加载网页");
-        mWebView.loadUrlByParams("http://dms.homeshop.example/dms/app/goodssets/introduce.html");
+        mWebView.loadUrlByParams(urlStr);
     }
 
     @Override

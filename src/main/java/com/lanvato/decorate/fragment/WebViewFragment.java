@@ -272,6 +272,12 @@ public class WebViewFragment extends BaseFragment implements
         resMsg.msg = "success";
 
         WebMsgBean.Receive msgBean = gson.fromJson(data, WebMsgBean.Receive.class);
+        if (msgBean == null) {// 空消息，没有要做的事
+            return gson.toJson(resMsg);
+        }
+        if (msgBean.data == null) {// 没有data的消息按空的data处理
+            msgBean.data = new WebMsgBean.WebMsgData();
+        }
 
         String type = msgBean.type;
         if (TextUtils.isEmpty(msgBean.type)) {
@@ -304,7 +310,7 @@ public class WebViewFragment extends BaseFragment implements
                 LogUtil.e("msgBean-->" + msgBean.data.toString());
                 LogUtil.e("instanceId-->" + msgBean.data.id);
                 //设计师添加进度
-                if (msgBean.data.id.equals("6")) {
+                if ("6".equals(msgBean.data.id)) {
                     manager = new Intent(getActivity(), ReservePersonIntroduceActivity.class);
                     manager.putExtra("instanceId", msgBean.data.id);
                     startActivity(manager);

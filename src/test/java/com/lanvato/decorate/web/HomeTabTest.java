@@ -2,6 +2,7 @@ package com.lanvato.decorate.web;
 
 import static com.lanvato.decorate.web.WebPageTestSupport.lastScript;
 import static com.lanvato.decorate.web.WebPageTestSupport.pageLoaded;
+import static com.lanvato.decorate.web.WebPageTestSupport.pagePosts;
 import static com.lanvato.decorate.web.WebPageTestSupport.pageSends;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -80,7 +81,8 @@ public class HomeTabTest extends AppTestBase {
 
         Fragment candy = candyTab(main);
         String url = shadowOf(webViewOf(candy)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://dms.homeshop.example/dms/app/goodssets/introduce.html?"));
+        // MainActivity gives the tab its page address
+        assertTrue(url, url.startsWith("http://dms.decor-app.example/dms/app/goodssets/introduce.html?"));
     }
 
     @Test
@@ -177,6 +179,26 @@ public class HomeTabTest extends AppTestBase {
 
         pageSends(webView, "jzjz.webbridge.onekeybuy", "{\"id\":\"8\"}");
         assertEquals(5, nextStarted(main).getIntExtra("tag", 0));
+    }
+
+    @Test
+    public void bothTabsAnswerMessagesWithoutData() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView home = webViewOf(main.getWebViewFragment());
+        pageLoaded(home);
+        pagePosts(home, null);
+        assertTrue(lastScript(home), lastScript(home).contains("cb_1") && lastScript(home).contains("success"));
+        assertNull(nextStarted(main));
+        pagePosts(home, "{\"type\":\"device.telephone.call\"}");
+        assertEquals("tel", nextStarted(main).getData().getScheme());
+
+        main.findViewById(R.id.rl_main_candy).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        WebView candy = webViewOf(candyTab(main));
+        pagePosts(candy, null);
+        assertNull(nextStarted(main));
+        pagePosts(candy, "{\"type\":\"jzjz.webbridge.combo\"}");
+        assertEquals(WebViewActivity.WEBVIEW_FORCOMBODETAIL, nextStarted(main).getIntExtra("KEY_ACTION", 0));
     }
 
     /** The page's file input: the web view asks the chrome client, the user picks a picture. */

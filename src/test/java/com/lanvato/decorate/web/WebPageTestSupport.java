@@ -33,9 +33,18 @@ public final class WebPageTestSupport {
             JSONObject event = new JSONObject();
             event.put("type", type);
             event.put("data", new JSONObject(data));
+            pagePosts(webView, event.toString());
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The same call with the page's own message text (null: a call without a message). */
+    static void pagePosts(WebView webView, String event) {
+        try {
             JSONObject message = new JSONObject();
             message.put("handlerName", "jzjz.webbridge.receivehandler");
-            message.put("data", event.toString());
+            message.put("data", event);
             message.put("callbackId", "cb_1");
             BridgeWebView.PageInterface page = (BridgeWebView.PageInterface)
                     shadowOf(webView).getJavascriptInterface(BridgeWebView.PAGE_INTERFACE);

@@ -1,8 +1,12 @@
 package com.lanvato.decorate.web;
 
+import static com.lanvato.decorate.web.WebPageTestSupport.lastScript;
+import static com.lanvato.decorate.web.WebPageTestSupport.pageLoaded;
+import static com.lanvato.decorate.web.WebPageTestSupport.pagePosts;
 import static com.lanvato.decorate.web.WebPageTestSupport.pageSends;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,6 +216,25 @@ public class WebViewActivityTest extends AppTestBase {
         pageSends(webView, "jzjz.webbridge.backmain", "{}");
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageMessagesWithoutDataAndLinksWithoutTitleAreHandled() {
+        WebViewActivity activity = open(article("101"));
+        WebView webView = webViewOf(activity);
+        pageLoaded(webView);
+
+        pagePosts(webView, null);
+        assertTrue(lastScript(webView), lastScript(webView).contains("cb_1") && lastScript(webView).contains("success"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        pagePosts(webView, "{\"type\":\"jzjz.webbridge.payonline\"}");
+        assertEquals(PayOnlineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // 网页打开下一页时没有给标题
+        pageSends(webView, "device.util.openLink", "{\"url\":\"http://dms.decor.example/dms/app/b.html\"}");
+        WebViewActivity next = open(shadowOf(activity).getNextStartedActivity());
+        assertEquals("", title(next));
+        assertTrue(shadowOf(webViewOf(next)).getLastLoadedUrl().startsWith("http://dms.decor.example/dms/app/b.html?"));
     }
 
     @Test
