@@ -90,15 +90,12 @@ class ReservationPaths {
             r.put("selfIntroduction", receiver.get("selfIntroduction").getAsString());
             r.put("webUserId", user.userId);
             r.put("orderId", 0);
-            // The list answer carries the place (the app opens the map with it); the reserve answer's
-            // bean holds it as int, so it is left out there.
-            Map<String, Object> answer = new LinkedHashMap<>(r);
             r.put("latitude", sample.get("latitude").getAsDouble());
             r.put("longtitude", sample.get("longitude").getAsDouble());
             reservations.computeIfAbsent(user.userId, k -> Collections.synchronizedList(new ArrayList<>())).add(r);
             sampleReservations.merge(sample.get("sampleId").getAsInt(), 1, Integer::sum);
             s.log("reservation " + r.get("reservationId") + " of user " + user.userId + " at " + at);
-            return DecorateServer.map("reservation", answer);
+            return DecorateServer.map("reservation", r);
         });
 
         s.on("user/reservation/list", call -> {

@@ -21,6 +21,7 @@ public class BaiduMap {
     private LatLng center;
     private boolean myLocationEnabled;
     private MyLocationConfiguration myLocationConfiguration;
+    private MyLocationData myLocationData;
     final List<Overlay> overlays = new ArrayList<Overlay>();
     InfoWindow infoWindow;
 
@@ -38,6 +39,14 @@ public class BaiduMap {
 
     public void setMyLocationEnabled(boolean enabled) {
         this.myLocationEnabled = enabled;
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        this.myLocationData = data;
+    }
+
+    public MyLocationData getLocationData() {
+        return myLocationData;
     }
 
     public void setMapStatus(MapStatusUpdate update) {

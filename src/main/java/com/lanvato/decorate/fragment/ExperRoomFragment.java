@@ -110,7 +110,7 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 					if (bean.getData().getPathList().size()>0) {
 						products.addAll(bean.getData().getPathList());
 						// The adapter is created once and reused on later loads, avoiding a second
-						// listener and a fresh setAdapter.
+						// listener; a view made again (back from another tab) gets it set anew.
 						if (mAdapter == null) {
 							mAdapter = new ReserveViewAdapter(getActivity());
 							mAdapter.setOnItemClickListener(ExperRoomFragment.this);
@@ -119,6 +119,7 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 						} else {
 							mAdapter.setData(bean.getData().getPathList());
 							mAdapter.notifyDataSetChanged();
+							recyclerViewRv.setAdapter(mAdapter);
 						}
 
 					}

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,9 +20,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
 import com.lanvato.decorate.AppTestBase;
 import com.lanvato.decorate.R;
 import com.lanvato.decorate.activity.ImageViewActivity;
+import com.lanvato.decorate.activity.MainActivity;
 import com.lanvato.decorate.activity.personal.RegisterActivity;
 import com.lanvato.decorate.activity.reservation.MapActivity;
 import com.lanvato.decorate.activity.reservation.ReserveInfoActivity;
@@ -69,6 +72,23 @@ public class ExperienceRoomTest extends AppTestBase {
         RecyclerView pictures = activity.findViewById(R.id.recycler_view_rv);
         assertEquals(4, pictures.getAdapter().getItemCount());
         assertTrue(pictures.getChildCount() > 0);
+    }
+
+    @Test
+    public void backFromAnotherTabTheTabShowsItsPicturesAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.rl_main_experroom));
+        Fragment room = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_viewpager + ":1");
+        View first = room.getView();
+        idleUntil(() -> ((TextView) room.getView().findViewById(R.id.tv_reservation_address)).length() > 0);
+
+        click(main.findViewById(R.id.rl_main_let)); // the pager lets go of the room's view
+        click(main.findViewById(R.id.rl_main_experroom));
+        assertTrue(room.getView() != first);
+        idleUntil(() -> ((TextView) room.getView().findViewById(R.id.tv_reservation_address)).length() > 0);
+        RecyclerView pictures = room.getView().findViewById(R.id.recycler_view_rv);
+        assertNotNull(pictures.getAdapter());
+        assertEquals(4, pictures.getChildCount());
     }
 
     @Test
@@ -125,6 +145,25 @@ public class ExperienceRoomTest extends AppTestBase {
         // from the device's location (the stand-in's default fix) to the experience room
         assertTrue(uri.toString(), uri.getQueryParameter("origin").startsWith("latlng:39.908823,116.39747"));
         assertTrue(uri.toString(), uri.getQueryParameter("destination").startsWith("latlng:39.908692,116.459929|name:城东体验馆"));
+    }
+
+    @Test
+    public void theMapShowsTheDeviceAndATapBeforeTheFirstFixLeavesTheStartToTheBaiduApp() throws Exception {
+        installBaiduMaps();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class);
+        intent.putExtra("address", SAMPLE_ADDRESS);
+        intent.putExtra("show_name", "城东体验馆");
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).create().get(); // no fix yet
+
+        ((View) map.findViewById(R.id.tv_popview_reserve_title).getParent()).performClick();
+        shadowOf(map).getNextStartedActivity(); // the Baidu Maps app itself
+        Uri uri = shadowOf(map).getNextStartedActivity().getData();
+        assertEquals(uri.toString(), "", uri.getQueryParameter("origin"));
+
+        MapView mapView = map.findViewById(R.id.mapView_reserve);
+        idleUntil(() -> markers(mapView) > 0);
+        assertEquals(39.908823, mapView.getMap().getLocationData().latitude, 1e-9);
+        assertEquals(116.397470, mapView.getMap().getLocationData().longitude, 1e-9);
     }
 
     @Test

@@ -183,9 +183,9 @@ public class MapActivity extends BaseActivity {
             InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
                 @Override
                 public void onInfoWindowClick() {
-                    // latitude0 and longitude0 stay 0 until the first fix, so tapping before that
-                    // starts navigation from coordinate (0, 0) with a null start name.
-                    LatLng pt1 = new LatLng(latitude0, longitude0);
+                    // Before the first fix there is no start point, so the Baidu Maps app starts
+                    // from its own location.
+                    LatLng pt1 = isFirstLoc ? null : new LatLng(latitude0, longitude0);
                     LatLng pt2 = new LatLng(latitude, longitude);
                     PackageManager packageManager = getPackageManager();
                     Intent intent = new Intent();
@@ -199,9 +199,12 @@ public class MapActivity extends BaseActivity {
                         } catch (BaiduMapAppNotSupportNaviException e1) {
                             AppException.handle(e1);
                             e1.printStackTrace();
+                            showDialog();
+                            return;
                         }
                         // After requesting navigation, the Baidu Maps app is also launched through
-                        // its launch intent.
+                        // its launch intent; an app too old to navigate offers the install dialog
+                        // instead.
                         startActivity(intent);
                     } else {
                         //跳轉汐百度地图下载连接
@@ -343,13 +346,13 @@ public class MapActivity extends BaseActivity {
             if (location == null || mapViewReserve == null) {
                 return;
             }
-            // The location data is built, but it is never passed to the map here.
             MyLocationData locData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())
                             // 此处设置开发者获取到的方向信息，顺时针0-360
                     .direction(100)
                     .latitude(location.getLatitude())
                     .longitude(location.getLongitude()).build();
+            mBaiduMap.setMyLocationData(locData);
 
             latitude0 = location.getLatitude();
             longitude0 = location.getLongitude();

@@ -141,6 +141,7 @@ public class ReservationScheduleActivity extends BaseActivity {
                 currentScheduleAdapter.setBackground(llView, tv, false);
                 // Result code 1 together with these extras is what the calling activity receives.
                 ReservationScheduleActivity.this.setResult(1, back);
+                pw.dismiss();
                 finish();
             }
         });
@@ -176,6 +177,7 @@ public class ReservationScheduleActivity extends BaseActivity {
                 Long da = back.getLongExtra("data", 0);
                 nextScheduleAdapter.setBackground(llView, tv, false);
                 ReservationScheduleActivity.this.setResult(1, back);
+                pw.dismiss();
                 finish();
             }
         });

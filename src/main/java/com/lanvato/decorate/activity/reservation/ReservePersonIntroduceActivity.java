@@ -96,9 +96,9 @@ public class ReservePersonIntroduceActivity extends BaseActivity {
         Intent dialIntent;
         switch (v.getId()) {
             case R.id.img_reserve_service_person:
-                // If the tap comes before the request succeeds, telNum is still null and the dial
-                // URI becomes "tel:null".
-                dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telNum));
+                // If the tap comes before the request succeeds, telNum is still null and the
+                // dialer opens empty.
+                dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (telNum == null ? "" : telNum)));
                 startActivity(dialIntent);
                 break;
             case R.id.btnConfirm:

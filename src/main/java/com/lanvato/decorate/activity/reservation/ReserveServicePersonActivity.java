@@ -114,9 +114,9 @@ public class ReserveServicePersonActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_reserve_service_person:
-                // Before a successful load telNum is null and the URI becomes "tel:null";
+                // Before a successful load telNum is null and the dialer opens empty;
                 // ACTION_DIAL only opens the dialer and does not place the call.
-                Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telNum));
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (telNum == null ? "" : telNum)));
                 startActivity(dialIntent);
                 break;
             // Confirm opens MessageActivity with "successmsg" = 1, then closes this screen.

@@ -11,9 +11,8 @@ import java.io.Serializable;
 public class ReserveSuccessBean implements Serializable {
 
     /**
-     * Java serialization of this object also writes data. Serialization will fail unless
-     * DataEntity and ReservationEntity are serializable too, either through BaseBean or through
-     * their own declarations.
+     * Java serialization of this object also writes data, so DataEntity and ReservationEntity
+     * declare Serializable themselves.
      */
     private DataEntity data;
     private int rs;
@@ -38,7 +37,7 @@ public class ReserveSuccessBean implements Serializable {
      * Carries its own rs next to the outer one. Which rs holds the status depends on the payload
      * shape, so it has to be read from the right level.
      */
-    public static class DataEntity extends BaseBean{
+    public static class DataEntity extends BaseBean implements Serializable {
 
         /**
          * Null until set. Callers must null-check it before reading any reservation field.
@@ -62,7 +61,7 @@ public class ReserveSuccessBean implements Serializable {
             return rs;
         }
 
-        public static class ReservationEntity {
+        public static class ReservationEntity implements Serializable {
 
             /**
              * Each time appears twice: as an untyped Object and as a numeric value. The Object
@@ -70,20 +69,19 @@ public class ReserveSuccessBean implements Serializable {
              */
             private Object actuallyReceptionTime;
             /**
-             * Declared as int, while createTimeLong and reservationTimeLong are long. A
-             * millisecond timestamp placed here would not fit in an int.
+             * A millisecond timestamp, long like createTimeLong and reservationTimeLong.
              */
-            private int actuallyReceptionTimeLong;
+            private long actuallyReceptionTimeLong;
             private Object createTime;
             private long createTimeLong;
             private int houseId;
             /**
-             * Latitude and longtitude are ints here but doubles in SampleBean and SaveOrderBean,
-             * so any fractional part is lost. The misspelling longtitude is also the accessor
-             * name, so renaming it changes the property name seen by reflective mapping.
+             * Latitude and longtitude are doubles, as in SampleBean and SaveOrderBean. The
+             * misspelling longtitude is also the accessor name, so renaming it changes the
+             * property name seen by reflective mapping.
              */
-            private int latitude;
-            private int longtitude;
+            private double latitude;
+            private double longtitude;
             private int orderId;
             private String receiver;
             private String receiverCellPhone;
@@ -109,7 +107,7 @@ public class ReserveSuccessBean implements Serializable {
                 this.actuallyReceptionTime = actuallyReceptionTime;
             }
 
-            public void setActuallyReceptionTimeLong(int actuallyReceptionTimeLong) {
+            public void setActuallyReceptionTimeLong(long actuallyReceptionTimeLong) {
                 this.actuallyReceptionTimeLong = actuallyReceptionTimeLong;
             }
 
@@ -125,11 +123,11 @@ public class ReserveSuccessBean implements Serializable {
                 this.houseId = houseId;
             }
 
-            public void setLatitude(int latitude) {
+            public void setLatitude(double latitude) {
                 this.latitude = latitude;
             }
 
-            public void setLongtitude(int longtitude) {
+            public void setLongtitude(double longtitude) {
                 this.longtitude = longtitude;
             }
 
@@ -201,7 +199,7 @@ public class ReserveSuccessBean implements Serializable {
                 return actuallyReceptionTime;
             }
 
-            public int getActuallyReceptionTimeLong() {
+            public long getActuallyReceptionTimeLong() {
                 return actuallyReceptionTimeLong;
             }
 
@@ -217,11 +215,11 @@ public class ReserveSuccessBean implements Serializable {
                 return houseId;
             }
 
-            public int getLatitude() {
+            public double getLatitude() {
                 return latitude;
             }
 
-            public int getLongtitude() {
+            public double getLongtitude() {
                 return longtitude;
             }
 

@@ -69,7 +69,7 @@ public class SampleBean {
             private String isShowLike;
             private String isShowShare;
             /**
-             * Coordinates here are doubles, unlike the int coordinates in ReserveSuccessBean.
+             * Coordinates here are doubles, as in ReserveSuccessBean.
              */
             private double latitude;
             private int likeTime;
