@@ -122,24 +122,25 @@ public class HomeActivity extends BaseActivity {
     // 登录
     @OnClick(R.id.home_chat_btn)
     public void chatAction(View view) {
-        // Set before login so the callbacks proceed; nothing here sets it false, so the early
-        // returns in the callbacks never fire from this class.
+        // Set before login so the callbacks proceed; cancelling the dialog sets it false, and the
+        // callbacks then return early.
         progressShow = true;
         final ProgressDialog pd = new ProgressDialog(HomeActivity.this);
 
-        // Touches outside the dialog cannot dismiss it, but the back key still cancels it and the
-        // cancel listener does nothing, so login keeps running.
+        // Touches outside the dialog cannot dismiss it, but the back key still cancels it, and the
+        // cancel listener stops the callbacks from saving the account and opening the chat.
         pd.setCanceledOnTouchOutside(false);
         pd.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
+                progressShow = false;
             }
         });
         pd.setMessage(getString(R.string.Is_landing));
         pd.show();
 
-        currentUsername = "sample_user";
-        currentPassword = "PASSWORD_PLACEHOLDER";
+        currentUsername = SharePrefUtil.getString("imAccount");
+        currentPassword = SharePrefUtil.getString("imPwd");
 
         // 呼叫登录接口
         EMChatManager.getInstance().login(currentUsername, currentPassword,

@@ -22,6 +22,7 @@ import com.hx.db.UserDao;
 import com.hx.domain.User;
 import com.lanvato.decorate.AppTestBase;
 import com.lanvato.decorate.R;
+import com.lanvato.decorate.activity.HomeActivity;
 import com.lanvato.decorate.activity.MessageActivity;
 import com.lanvato.decorate.activity.personal.RegisterActivity;
 import com.lanvato.decorate.utils.SharePrefUtil;
@@ -137,6 +138,18 @@ public class ChatTest extends AppTestBase {
 
         assertNull(shadowOf(messages).getNextStartedActivity());
         assertTrue(ShadowToast.showedToast(messages.getString(R.string.Login_failed) + "invalid password or username"));
+    }
+
+    @Test
+    public void homeScreensChatSignsInWithTheUsersOwnChatAccount() throws Exception {
+        String phone = newChatUser("13700000006");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        home.findViewById(R.id.home_chat_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce resets on the looper
+
+        assertEquals(ChatActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(phone, EMChatManager.getInstance().getCurrentUser());
     }
 
     @Test

@@ -126,6 +126,25 @@ public class CollectionsAndPostsTest extends PersonalTestBase {
     }
 
     @Test
+    public void myPostsPageThatFailedToLoadComesWithTheNextPullUp() throws JSONException {
+        login("13800138033");
+        for (int i = 1; i <= 11; i++) {
+            publish("第" + i + "周", 1);
+        }
+        MyPulishActivity posts = Robolectric.setupActivity(MyPulishActivity.class);
+        PullToRefreshListView ptr = posts.findViewById(R.id.lv_decorate_publish_show);
+        ListView list = ptr.getRefreshableView();
+        idleUntil(() -> list.getAdapter() != null && rows(list).getCount() == 10);
+        unreachable(() -> {
+            posts.onPullUpToRefresh(ptr);
+            idleUntil(() -> "服务器繁忙，请稍后再试".equals(toast()));
+        });
+        posts.onPullUpToRefresh(ptr);
+        idleUntil(() -> rows(list).getCount() == 11);
+        assertEquals("第1周", text(rows(list).getView(10, null, list), R.id.tv_decorate_publish_content));
+    }
+
+    @Test
     public void myPostsListTheUsersPostsAndAPostOrItsPictureOpensThatPost() throws JSONException {
         login("13800138032");
         publish("旧房改造第一周", 3);

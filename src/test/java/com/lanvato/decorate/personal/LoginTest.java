@@ -195,7 +195,7 @@ public class LoginTest extends PersonalTestBase {
     }
 
     @Test
-    public void codeCanBeSentAgainOnceTheCountdownEnds() {
+    public void codeCanBeSentAgainOnceTheCountdownEndsOrTheResendFails() {
         String phone = "13800138003";
         Intent toStep2 = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity2.class);
         toStep2.putExtra("data", "138 0013 8003");
@@ -205,6 +205,13 @@ public class LoginTest extends PersonalTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(again.isEnabled());
         assertEquals("重新获取验证码", again.getText().toString());
+
+        // A resend that can't reach the server leaves the button to be tapped again.
+        unreachable(() -> {
+            click(again);
+            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertTrue(again.isEnabled());
 
         click(again);
         assertEquals("请稍候…", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());

@@ -21,6 +21,7 @@ import com.lanvato.decorate.utils.SharePrefUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -107,6 +108,18 @@ public class PanelAndSettingsTest extends PersonalTestBase {
         assertTrue(latestPopup().isShowing());
         click(inPopup(R.id.im_personal_close));
         assertFalse(latestPopup().isShowing());
+    }
+
+    @Test
+    public void panelClosedByBackOpensOnTheNewMainScreen() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        click(first.get().findViewById(R.id.lin_mian_personal_center));
+        latestPopup().dismiss(); // Back, or a tap outside
+        first.pause().stop().destroy();
+
+        MainActivity main = openPanel();
+        click(inPopup(R.id.tv_personal_setting));
+        assertEquals(SettingActivity.class.getName(), screen(shadowOf(main).getNextStartedActivityForResult().intent));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.lanvato.decorate.AppTestBase;
 import com.lanvato.decorate.R;
 import com.lanvato.decorate.activity.MainActivity;
 import com.lanvato.decorate.ui.PersonalCenter.PersonnalCenterPop;
+import com.squareup.okhttp.ConnectionPool;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -23,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 
 /** What the personal-centre tests share: the panel on the home tab, started screens, toasts, SMS codes. */
@@ -118,6 +121,22 @@ abstract class PersonalTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Runs the step while the server can't be reached: the proxy's port is closed, as when the network drops. */
+    static void unreachable(Runnable step) {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        ConnectionPool.getDefault().evictAll();
+        try {
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /** How many requests of the path the server stand-in answered with the rs so far. */

@@ -75,10 +75,26 @@ public class ProfileTest extends PersonalTestBase {
         }
     }
 
-    /** Opens the avatar popup, picks "album" and hands back the file as the album's choice. */
+    /** Another album: the columns asked for, else its own order with the path last; a picture it no longer has has no row. */
+    public static class OtherAlbumProvider extends AlbumProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{"_id", "_display_name", "_data"});
+            if ("1".equals(uri.getLastPathSegment())) {
+                cursor.newRow().add("_id", 1).add("_display_name", "album.jpg").add("_data", path);
+            }
+            return cursor;
+        }
+    }
+
     private static MyPersonalCenterDataActivity pickFromAlbum(File picture) {
+        return pickFromAlbum(picture, AlbumProvider.class, "content://album.test/images/1");
+    }
+
+    /** Opens the avatar popup, picks "album" and hands back the picture as the album's choice. */
+    private static MyPersonalCenterDataActivity pickFromAlbum(File picture, Class<? extends AlbumProvider> album, String picked) {
         AlbumProvider.path = picture.getAbsolutePath();
-        Robolectric.buildContentProvider(AlbumProvider.class).create("album.test");
+        Robolectric.buildContentProvider(album).create("album.test");
         MyPersonalCenterDataActivity profile = Robolectric.setupActivity(MyPersonalCenterDataActivity.class);
         click(profile.findViewById(R.id.rl_decorate_person_data_avatar));
         click(inPopup(R.id.tv_upload_album));
@@ -86,7 +102,7 @@ public class ProfileTest extends PersonalTestBase {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(2, pick.requestCode);
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://album.test/images/1")));
+                new Intent().setData(Uri.parse(picked)));
         return profile;
     }
 
@@ -103,6 +119,20 @@ public class ProfileTest extends PersonalTestBase {
         // The screen fetches the new avatar 2 s after the upload.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idleUntil(() -> user.headImagePath.equals(SharePrefUtil.getString("headImagePath")));
+    }
+
+    @Test
+    public void avatarFromAnotherAlbumIsUploadedAndOneItNoLongerHasIsNot() throws IOException {
+        DecorateServer.User user = login("13800138024");
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "other.jpg");
+        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        int uploads = answers("user/upload/head/image", 1) + answers("user/upload/head/image", 0);
+
+        pickFromAlbum(picture, OtherAlbumProvider.class, "content://album.test/images/2");
+        pickFromAlbum(picture, OtherAlbumProvider.class, "content://album.test/images/1");
+        idleUntil(() -> "头像上传成功".equals(toast()));
+        assertTrue(user.headImagePath.endsWith(".jpeg"));
+        assertEquals(uploads + 1, answers("user/upload/head/image", 1) + answers("user/upload/head/image", 0));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
@@ -100,6 +101,7 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
         switch (v.getId()) {
             //修改头像
             case R.id.rl_decorate_person_data_avatar:
+            case R.id.img_personal_data_goin:
                 // A new view and a new PopupWindow are built on each tap, so the popupWindow field
                 // always refers to the most recently shown one.
                 View registerAndLogin = getLayoutInflater().inflate(R.layout.decorate_ppm_upload_img, null, false);
@@ -108,6 +110,8 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
                 break;
             //修改昵称
             case R.id.rl_decorate_person_data_nickname:
+            case R.id.tv_decorate_person_data_nickname:
+            case R.id.img_personal_data_goin_nickname:
                 // Request code 100 is matched in onActivityResult, which rereads the nickname
                 // whatever the result code is.
                 ActivityUtils.startActivityForResult(this, MyPersonalCenterDataNickNameActivity.class, "", 100);
@@ -179,12 +183,22 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
                     Uri uri = data.getData();
                     ContentResolver resolver = null;
                     resolver = this.getContentResolver();
-                    // Column 1 of the returned row is taken as the file path, so this depends on
-                    // how the provider orders its columns.
-                    Cursor cursor = resolver.query(uri, null, null, null, null);
-                    cursor.moveToNext();
-                    String imgPath = cursor.getString(1);
-                    cursor.close();
+                    // The file path is asked for by its column name; a picture the album no
+                    // longer has gives no path, and nothing is uploaded.
+                    Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                    String imgPath = null;
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToNext()) {
+                                imgPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                    if (TextUtils.isEmpty(imgPath)) {
+                        break;
+                    }
 
                     //压缩+上传
                     operateAndUploadAvatar(imgPath);

@@ -111,7 +111,8 @@ public class MyPersonalCenterDataNickNameActivity extends BaseActivity {
 
                     ToastUtil.showShortToast(UIUtil.getString(R.string.personal_center_contains_illegal_char));
                 } else {
-                    UserApi.alertNickname(ediNickname.getText().toString().trim(), new OnHttpTaskListener<AlertNicknameBean>() {
+                    final String nickname = ediNickname.getText().toString().trim();
+                    UserApi.alertNickname(nickname, new OnHttpTaskListener<AlertNicknameBean>() {
                         @Override
                         public void onPreTask() {
 
@@ -127,7 +128,7 @@ public class MyPersonalCenterDataNickNameActivity extends BaseActivity {
                             if (bean.getData().getRs() == 1) {
                                 // The cache is updated only when rs is 1; the previous screen
                                 // rereads it on return through request code 100.
-                                SharePrefUtil.putString("userNickname", ediNickname.getText().toString().trim());
+                                SharePrefUtil.putString("userNickname", nickname);
                                 ToastUtil.showShortToast(UIUtil.getString(R.string.personal_center_nickname_alert_success));
                                 finish();
                             } else {

@@ -103,6 +103,9 @@ public class MyPulishActivity extends BaseActivity implements MyPulishAdapter.On
                     if (lvDecoratePublishShow.isRefreshing())
                         lvDecoratePublishShow.onRefreshComplete();
                 }
+                // A later page that failed is asked for again by the next pull-up.
+                if (pageNum != 1)
+                    MyPulishActivity.this.pageNum = pageNum - 1;
             }
 
             @Override
@@ -166,6 +169,7 @@ public class MyPulishActivity extends BaseActivity implements MyPulishAdapter.On
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQ_CODE) {
             pageNum = 1;
+            lvDecoratePublishShow.setMode(PullToRefreshBase.Mode.BOTH);
             requestData(pageNum);
         }
     }
@@ -181,7 +185,7 @@ public class MyPulishActivity extends BaseActivity implements MyPulishAdapter.On
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The counter rises before the request, and a failed request does not put it back.
+        // The counter rises before the request, and a failed request puts it back.
         pageNum++;
         requestData(pageNum);
     }

@@ -209,8 +209,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                         SharePrefUtil.setRefreshToken(bean.getData().getRefreshToken()); //保存RefreshToken
                         SharePrefUtil.putString("imAccount", FormatUtils.remove(currentUsername,' ')); //保存环信账号
                         SharePrefUtil.putString("imPwd", bean.getData().getEasemobPassword()); //保存环信密码
-                        // A null HasEasemob is stored as is here, but the check below calls equals
-                        // on it.
+                        // A null HasEasemob is stored as is here, and the check below allows for
+                        // it.
                         SharePrefUtil.putString("HAS_REGISTER",bean.getData().getHasEasemob());
                         SharePrefUtil.putString("headImagePath",bean.getData().getHeadImagePath());
                         SharePrefUtil.putInt("userId", bean.getData().getUserId()); //保存用户id
@@ -222,7 +222,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                             SharePrefUtil.putString("HAS_PAY_ORDERID",String.valueOf(orderId));
                         }
                         //注册环信
-                        if (bean.getData().getHasEasemob().equals("0")) {
+                        if ("0".equals(bean.getData().getHasEasemob())) {
                             registerIM(FormatUtils.remove(currentUsername,' '), bean.getData().getEasemobPassword());
                         } else {
                             registerIM(FormatUtils.remove(currentUsername,' '), bean.getData().getEasemobPassword());
@@ -304,8 +304,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
         UserApi.getSMS(FormatUtils.remove(currentUsername,' '), new OnHttpTaskListener<ValidateSMSBean>() {
             @Override
             public void onPreTask() {
-                // Disabled for the request; it is re-enabled only when a restarted countdown
-                // finishes.
+                // Disabled for the request; a failed request enables it again, a sent code when
+                // the restarted countdown finishes.
                 btnRegister2Repeate2.setEnabled(false);
                 ShowProDialog(mContext, R.string.register2_logining);
             }
@@ -313,15 +313,18 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
             @Override
             public void onTaskError() {
                 DissProDialog();
+                btnRegister2Repeate2.setEnabled(true);
             }
 
             @Override
             public void onFinishTask(ValidateSMSBean bean) {
                 DissProDialog();
                 if(bean.getData().getRs()==1){
-                    // A new timer starts only on success; on failure the button stays disabled.
+                    // A new timer starts only on success; on failure the button can be tapped
+                    // again.
                     CountDown();
                 }else {
+                    btnRegister2Repeate2.setEnabled(true);
                     ToastUtil.showShortToast("发送验证码失败，重新试试~");
                 }
             }

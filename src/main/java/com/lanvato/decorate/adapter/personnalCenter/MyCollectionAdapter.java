@@ -46,11 +46,13 @@ public class MyCollectionAdapter extends MyBaseAdapter<MyFavoritesBean.DataEntit
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         }
-        // An empty path skips setImageURI, but a recycled row then keeps the previous item's
-        // image.
+        // An empty path skips setImageURI and clears the controller, so a recycled row does not
+        // keep the previous item's image.
         if (!TextUtils.isEmpty(lists.get(position).getImagePath())) {
             viewHolder.imgPersonnalCenterCollectionIamge.setImageURI(Uri.parse(lists.get
                     (position).getImagePath()));//不能设置null 否则占位图会不显示
+        } else {
+            viewHolder.imgPersonnalCenterCollectionIamge.setController(null);
         }
         viewHolder.tvPersonnalCenterCollectionTitle.setText(lists.get(position)
                 .getArcticleTitle());

@@ -45,8 +45,8 @@ public class PersonnalCenterPop {
     private View view;
     View parent;
     /**
-     * This shared instance is created lazily by getPopuWindow and cleared by dimissPpm, so the
-     * next call builds a fresh object with the caller's context and anchor.
+     * This shared instance is created lazily by getPopuWindow and cleared when the panel is
+     * dismissed, so the next call builds a fresh object with the caller's context and anchor.
      */
     static PersonnalCenterPop personnalCenterPop;
     ViewHolder viewHolder;
@@ -197,8 +197,8 @@ public class PersonnalCenterPop {
     }
 
     /**
-     * The shared instance is cleared only when the panel was actually showing. A dismissal by
-     * outside touch or Back goes through the dismiss listener and leaves the instance in place.
+     * Only a showing panel is dismissed. Every dismissal, by this, outside touch or Back, goes
+     * through the dismiss listener, which clears the shared instance.
      */
     public void dimissPpm() {
         if (popupWindow != null && popupWindow.isShowing()) {
@@ -315,13 +315,14 @@ public class PersonnalCenterPop {
 
 
     /**
-     * This assumes the context is MainActivity. On dismiss it hides the web view fragment's "more"
-     * view and plays its close animation.
+     * This assumes the context is MainActivity. On dismiss it forgets the shared instance, hides
+     * the web view fragment's "more" view and plays its close animation.
      */
     private class popupDismissListener implements PopupWindow.OnDismissListener {
 
         @Override
         public void onDismiss() {
+            personnalCenterPop=null;
             ((MainActivity)context).getWebViewFragment().setMoreViewInvisible();
             ((MainActivity)context).getWebViewFragment().setCloseAnimation();
         }
