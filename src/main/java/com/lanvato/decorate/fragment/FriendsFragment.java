@@ -106,8 +106,7 @@ public class FriendsFragment extends BaseFragment implements PullToRefreshBase.O
             public void onFinishTask(FriendListBean bean) {
                 DissProDialog();
                 // The lists are cleared before the rs check. A response with rs other than 1
-                // leaves friendList empty, but the adapter is not notified, so the screen keeps
-                // showing the old rows.
+                // leaves friendList empty, and the adapter is told so the screen shows it empty.
                 friendList.clear();
                 list.clear();
                 lvFriendNew.onRefreshComplete();
@@ -129,6 +128,8 @@ public class FriendsFragment extends BaseFragment implements PullToRefreshBase.O
                         listAdapter.notifyDataSetChanged();
                     }
 
+                } else if (listAdapter != null) {
+                    listAdapter.notifyDataSetChanged();
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.lanvato.decorate.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -20,10 +22,13 @@ import com.lanvato.decorate.activity.friends.FriendsDetailActivity;
 import com.lanvato.decorate.adapter.friends.FriendCommentAdapter;
 import com.lanvato.decorate.bean.friends.FriendListBean;
 import com.lanvato.decorate.ui.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lanvato.decorate.utils.SharePrefUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 分享详情：分享与评论、评论与回复、不能回复自己、空评论、删除自己的评论
@@ -227,6 +232,29 @@ public class DetailTest extends FriendsTestBase {
         waitFor(own::isFinishing);
         assertEquals(1, shadowOf(own).getResultCode());
         assertEquals(added, commentsSent());
+    }
+
+    @Test
+    public void undoneLikeStaysUndoneAndARefusedCommentEndsTheWait() throws Exception {
+        login("13900000206");
+        int id = FeedTest.postAtServer("赞了又取消的分享");
+        String authorToken = SharePrefUtil.getToken();
+        call("user/share/construction/like", "accessToken", authorToken, "constructionId", "" + id);
+        FriendsDetailActivity detail = openDetail(post("赞了又取消的分享"));
+        View header = row(detail, 0);
+        click(header.findViewById(R.id.img_friend_detail_zan));
+        waitFor(() -> text(header, R.id.tv_friend_detail_zan_count).equals("0"));
+        // the header bound again, as a refresh of the list does, still shows the like undone
+        ImageView zan = row(detail, 0).findViewById(R.id.img_friend_detail_zan);
+        assertEquals(R.drawable.decorate_friend_zan_normal, shadowOf(zan.getDrawable()).getCreatedFromResId());
+
+        // the author deletes the post while another user writes a comment on it
+        login("13900000207");
+        FriendsDetailActivity other = openDetail(post("赞了又取消的分享"));
+        call("user/share/construction/delete", "accessToken", authorToken, "constructionId", "" + id);
+        send(other, "还在吗");
+        waitFor(() -> "发布出问题了~~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static long commentsSent() {

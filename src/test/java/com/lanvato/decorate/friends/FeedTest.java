@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanvato.decorate.R;
 import com.lanvato.decorate.activity.personal.RegisterActivity;
 import com.lanvato.decorate.activity.reservation.MapActivity;
@@ -178,6 +179,26 @@ public class FeedTest extends FriendsTestBase {
         assertEquals(item.getCommunityLatitude(), map.getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(item.getCommunityLongitude(), map.getDoubleExtra("longitude", 0), 1e-9);
         assertEquals(item.getCommunityName(), map.getStringExtra("show_name"));
+    }
+
+    @Test
+    public void aRowBoundAgainShowsOnlyItsOwnAuthor() throws Exception {
+        login("13900000103");
+        postAtServer("没有头像的作者的分享");
+        FragmentActivity activity = openFeed();
+        assertEquals("", feedItem(activity, 0).getHeadImagePath());
+        int index = 1;
+        while (feedItem(activity, index).getHeadImagePath().isEmpty()) {
+            int rows = ++index;
+            if (rows == feedRows(activity)) {
+                feed(activity).onPullUpToRefresh(null);
+                waitFor(() -> feedRows(activity) > rows);
+            }
+        }
+        // the row of an author with a head image is reused for the author without one
+        View row = feedAdapter(activity).getView(0, feedRow(activity, index), feedList(activity));
+        SimpleDraweeView head = row.findViewById(R.id.img_friend_head);
+        assertEquals(R.drawable.decorate_default_img, shadowOf(head.getDrawable()).getCreatedFromResId());
     }
 
     @Test

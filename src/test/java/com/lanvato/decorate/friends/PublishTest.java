@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanvato.decorate.R;
 import com.lanvato.decorate.activity.friends.FriendCommunityMapActivity;
 import com.lanvato.decorate.activity.friends.FriendHouseStageActivity;
@@ -235,6 +238,24 @@ public class PublishTest extends FriendsTestBase {
         click(album.findViewById(R.id.btn_title_right));
         assertTrue(album.isFinishing());
         assertNull(shadowOf(album).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCellBoundAgainShowsOnlyItsOwnPicture() throws Exception {
+        picture("Camera", "late.jpg", "jpg");
+        PublishAlbumActivity album = Robolectric.buildActivity(PublishAlbumActivity.class).setup().get();
+        GridView grid = grid(album);
+        // the photo's cell is reused for the camera tile while the photo is still loading
+        View cell = grid.getAdapter().getView(1, null, grid);
+        grid.getAdapter().getView(0, cell, grid);
+        SimpleDraweeView other = grid.getAdapter().getView(1, null, grid).findViewById(R.id.image_view);
+        waitFor(() -> other.getDrawable() instanceof BitmapDrawable);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SimpleDraweeView image = cell.findViewById(R.id.image_view);
+        assertEquals(R.drawable.decorate_publish_camera, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -417,6 +417,7 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
                         }
                     }, 1000);
                 } else {
+                    DissProDialog();
                     ToastUtil.showShortToast("发布出问题了~~");
                 }
             }

@@ -122,7 +122,7 @@ public class PublishGalleryActivity extends BaseActivity{
 
 				// GIFs can never be selected; unchecking from inside the callback re-enters it
 				// with isChecked false, which only removes the item if present.
-				if("gif".equalsIgnoreCase(CompressImageUtil.
+				if(isChecked && "gif".equalsIgnoreCase(CompressImageUtil.
 						getImageType(dataList.get(location + 1).imagePath))) {
 					buttonView.setChecked(false);
 					ToastUtil.showShortToast(R.string.publish_friends_not_upload_img_type);

@@ -93,6 +93,9 @@ public class AlbumGridViewAdapter extends BaseAdapter{
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+		// A recycled cell may still have an ImageLoader load pending for its previous photo; it
+		// is cancelled so it cannot paint over what this position shows.
+		ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
 		// Position 0 is always drawn as the camera tile, whatever item sits there.
 		if(position == 0) {
 			holder.rlToggle.setOnClickListener(new View.OnClickListener() {

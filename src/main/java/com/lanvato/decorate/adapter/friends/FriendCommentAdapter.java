@@ -368,11 +368,12 @@ public class FriendCommentAdapter extends BaseAdapter {
                                 zanImgList.clear();
                                 recycleFriendDetailZanperson.setVisibility(View.GONE);
                             }
-                            // The displayed count and detail's count are both decremented, so a
-                            // later rebind of the header shows the same value.
+                            // The displayed count and detail's count are both decremented and the
+                            // liked flag cleared, so a later rebind of the header shows the same.
                             tvFriendDetailZanCount.setText((detail.getLikeCount() - 1) + "");
                             imgFriendDetailZan.setImageResource(R.drawable.decorate_friend_zan_normal);
                             detail.setLikeCount(detail.getLikeCount() - 1);
+                            detail.setLiked(0);
                         }
 
                     } else if (bean.getData().getIsDelete().equals("0")) {
@@ -400,6 +401,7 @@ public class FriendCommentAdapter extends BaseAdapter {
                         zanPersonAdapter.notifyDataSetChanged();
                         tvFriendDetailZanCount.setText((detail.getLikeCount() + 1) + "");
                         detail.setLikeCount(detail.getLikeCount() + 1);
+                        detail.setLiked(1);
                         imgFriendDetailZan.setImageResource(R.drawable.decorate_friend_zan_pressed);
                     }
                 }

@@ -136,12 +136,17 @@ public class FriendListAdapter extends BaseAdapter {
         final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean = friendList.get(position);
         // Kept in a field, but it is only valid for the row being bound at the moment.
         imagePathList = friendList.get(position).getImagePathList();
-        // An empty head path leaves whatever image the recycled view already had.
+        // An empty head path shows the default image and an empty name no name, so a recycled view
+        // keeps nothing of its previous row.
         if (!resultBean.getHeadImagePath().equals("")) {
             holder.imgFriendHead.setImageURI(Uri.parse(resultBean.getHeadImagePath()));
+        } else {
+            holder.imgFriendHead.setImageResource(R.drawable.decorate_default_img);
         }
         if (!resultBean.getUsername().equals("")) {
             holder.tvFriendName.setText(resultBean.getUsername());
+        } else {
+            holder.tvFriendName.setText("");
         }
         holder.tvFriendAddtime.setText(TimeUtil.getATimeAgeVisible(now, resultBean.getPublishTimeLong()));
         holder.tvFriendStage.setText(resultBean.getStageName());
@@ -209,6 +214,8 @@ public class FriendListAdapter extends BaseAdapter {
         //大图加载
         if (imagePathList.size() != 0) {
             holder.imgFriendBigpic.setImageURI(Uri.parse(imagePathList.get(0).getImagePath()));
+        } else {
+            holder.imgFriendBigpic.setImageURI(null);
         }
         //图片列表
         final FriendpictureAdapter friendPicAdapter = new FriendpictureAdapter(mContext, imagePathList);

@@ -25,11 +25,15 @@ import java.util.Set;
 public class ImageFolderAdapter extends MyBaseAdapter<ImageBucket> {
 
     /**
-     * Keyed by adapter position; getView overwrites the entry for a position each time it binds,
-     * so recycled views can stay under earlier positions too.
+     * Keyed by adapter position; getView moves a recycled view from its earlier position to the
+     * one it is bound to now.
      */
     Map<Integer, TextView> maps = new HashMap<Integer, TextView>();
    private OnItemClickListener onItemClickListener;
+    /**
+     * The position last passed to setBackgroundChecked, -1 before any.
+     */
+    private int checkedPosition = -1;
 
     public ImageFolderAdapter(List<ImageBucket> lists) {
         super(lists);
@@ -49,11 +53,15 @@ public class ImageFolderAdapter extends MyBaseAdapter<ImageBucket> {
             mViewHolder=(ViewHolder)convertView.getTag();
         }
         // Each bind resets to the unselected look, so a recycled view never carries over
-        // highlighting; selection is only painted afterwards by setBackgroundChecked.
+        // highlighting; the checked position is painted again once the view is tracked.
         mViewHolder.cb_image_file_name.setBackgroundColor(0);
         mViewHolder.cb_image_file_name.setBackgroundDrawable(parent.getResources().getDrawable(R.drawable.decorate_publish_top_bg_shape));
         mViewHolder.cb_image_file_name.setTextColor(parent.getResources().getColor(R.color.btn_gray_normal));
+        maps.values().remove(mViewHolder.cb_image_file_name);
         maps.put(position, mViewHolder.cb_image_file_name);
+        if (position == checkedPosition) {
+            setBackgroundChecked(position, parent.getContext());
+        }
         final ImageBucket item = lists.get(position);
         String text=item.bucketName
                 + "(" + item.count + ")";
@@ -77,10 +85,11 @@ public class ImageFolderAdapter extends MyBaseAdapter<ImageBucket> {
         private TextView cb_image_file_name;
     }
     /**
-     * Highlights the entry at postion and resets every other tracked view; positions never bound
-     * since creation have no entry and are left untouched.
+     * Highlights the entry at postion, which later binds paint again, and resets every other
+     * tracked view; positions never bound since creation have no entry and are left untouched.
      */
     public void setBackgroundChecked(int postion,Context context) {
+        checkedPosition = postion;
         Set<Integer> keySet = maps.keySet();
         for (Integer integer : keySet) {
             TextView imageview = null;

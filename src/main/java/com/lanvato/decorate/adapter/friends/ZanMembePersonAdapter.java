@@ -3,6 +3,7 @@ package com.lanvato.decorate.adapter.friends;
 import android.content.Context;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +46,8 @@ public class ZanMembePersonAdapter extends RecyclerView.Adapter<ZanMembePersonAd
 
     @Override
     public void onBindViewHolder(ZanMemberViewHolder holder, int position) {
-        // Throws if getPath() returns null; only an empty string falls back to the default image.
-        if (!memBerList.get(position).getPath().equals("")) {
+        // A missing (null) or empty path falls back to the default image.
+        if (!TextUtils.isEmpty(memBerList.get(position).getPath())) {
             holder.imgZanMember.setImageURI(Uri.parse(memBerList.get(position).getPath()));
         } else {
             holder.imgZanMember.setImageResource(R.drawable.decorate_default_img);
