@@ -255,6 +255,9 @@ public class DetailTest extends FriendsTestBase {
         send(other, "还在吗");
         waitFor(() -> "发布出问题了~~".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // a reload of the deleted post's comments is refused too
+        other.onPullDownToRefresh(null);
+        waitFor(() -> "还没有评论~~".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static long commentsSent() {

@@ -349,8 +349,11 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
                 // off after a short page.
                 lvFriendDetailComment.setMode(PullToRefreshBase.Mode.BOTH);
                 // The list reference is replaced with the server's list, not copied. onItemClick
-                // and loadMore then work on whatever object the response holds.
-                commentList = bean.getData().getPageInfo().getResultList();
+                // and loadMore then work on whatever object the response holds. A refusal (e.g.
+                // the post was deleted) has no page.
+                if (bean.getData().getPageInfo() != null) {
+                    commentList = bean.getData().getPageInfo().getResultList();
+                }
                 if (bean.getData().getRs() == 1) {
                     commentList = bean.getData().getPageInfo().getResultList();
                     if (commentAdapter == null) {
@@ -367,6 +370,9 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
                     }
 
                 } else {
+                    if (commentAdapter != null) {
+                        commentAdapter.notifyDataSetChanged();
+                    }
                     ToastUtil.showShortToast("还没有评论~~");
                 }
 
