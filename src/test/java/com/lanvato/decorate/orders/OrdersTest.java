@@ -334,6 +334,32 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void aCountdownStopsOnceTheReloadedSubOrderNoLongerWaitsForPayment() throws Exception {
+        DecorateServer.User user = login("13700001013");
+        openList(0); // the screens are set up once before the short countdown below starts
+        Map<String, Object> order = OrdersPaths.addOrder(server, user.userId, DecorateServer.map(
+                "shouldSetsDeposit", 2000, "orderTimeLong", System.currentTimeMillis() - 24 * 3600 * 1000L + 8000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("orderId", (Long) order.get("orderId"));
+        ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        opened.add(controller);
+        TextView remainder = controller.get().findViewById(R.id.tv_order_detail_time_remainder);
+        idleUntil(() -> remainder.length() > 0);
+        cancelElsewhere(user, 0);
+        long cancels = server.getLog().stream().filter(line -> line.startsWith("order/cancel ")).count();
+
+        // Back on the screen, the reload finds the sub-order no longer unpaid.
+        controller.pause().stop().restart().start().resume();
+        idleUntil(() -> "已取消".equals(text(row(controller.get(), R.id.lv_order_detail_myorder, 0), R.id.tv_order_detail_state)));
+        long end = (Long) order.get("orderTimeLong") + 24 * 3600 * 1000L + 6000;
+        while (System.currentTimeMillis() < end) { // past the end of the first load's countdown
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(cancels, server.getLog().stream().filter(line -> line.startsWith("order/cancel ")).count());
+    }
+
+    @Test
     public void whenThePaymentCountdownRunsOutTheSubOrderIsCancelled() throws Exception {
         DecorateServer.User user = login("13700001009");
         Map<String, Object> order = OrdersPaths.addOrder(server, user.userId, DecorateServer.map(
@@ -392,6 +418,19 @@ public class OrdersTest extends AppTestBase {
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "请求出错\n请稍后再试".equals(
                 String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertSame(askedBefore, PayTask.lastPayInfoForTest());
+    }
+
+    @Test
+    public void thePayScreenOpenedByTheWebPageWithoutAnOrderRefusesToPay() {
+        login("13700001015");
+        // The page's 在线付款 opens the screen with no extras.
+        PayOnlineActivity pay = open(PayOnlineActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayOnlineActivity.class));
+        assertEquals("0.0 元", text(pay, R.id.tv_payonline_price));
+
+        click(pay, R.id.pay_alipay_ln);
+        click(pay, R.id.pay_sure_btn);
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "请求出错\n请稍后再试".equals(
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
     }
 
     @Test

@@ -126,6 +126,30 @@ public class InvoiceAndRepairCardTest extends PersonalTestBase {
     }
 
     @Test
+    public void aRecycledRowShowsTheTickOfItsOwnOrderAndTheTotalFollowsIt() {
+        DecorateServer.User user = login("13800138043");
+        PersonalPaths.addInvoiceOrder(server, user, 880003L, new BigDecimal("5000.00"), "现代简约套餐", "阳光小区",
+                System.currentTimeMillis());
+        PersonalPaths.addInvoiceOrder(server, user, 880004L, new BigDecimal("3000.00"), "北欧简约套餐", "翠湖小区",
+                System.currentTimeMillis());
+        ReceiptListActivity orders = Robolectric.setupActivity(ReceiptListActivity.class);
+        ListView list = orders.findViewById(R.id.lv_decorate_receipt_list);
+        idleUntil(() -> list.getAdapter() != null);
+        View first = list.getAdapter().getView(0, null, list);
+        ((CheckBox) first.findViewById(R.id.cb_decorate_receipt_list_is_checked)).setChecked(true);
+        assertEquals("￥5000.0", text(orders, R.id.tv_receipt_list_bottom_money));
+
+        // The ticked row scrolls away and the list shows the other order in its view.
+        View second = list.getAdapter().getView(1, first, list);
+        CheckBox box = second.findViewById(R.id.cb_decorate_receipt_list_is_checked);
+        assertFalse(box.isChecked());
+        box.setChecked(true);
+        assertEquals("￥3000.0", text(orders, R.id.tv_receipt_list_bottom_money));
+        box.setChecked(false);
+        assertFalse(orders.findViewById(R.id.tv_receipt_list_bottom_next_step).isEnabled());
+    }
+
+    @Test
     public void repairCardsListTheUsersCardsWithTheirValidity() {
         DecorateServer.User user = login("13800138042");
         Calendar from = Calendar.getInstance();

@@ -103,6 +103,11 @@ public class OrderDetailActivity extends BaseActivity {
                 if (list != null) {
                     adapter = new OrderDetailAdapter(orderId, list, OrderDetailActivity.this);
                     lvOrderDetailMyorder.setAdapter(adapter);
+                    // A countdown from an earlier load stops once the order no longer waits on one
+                    // unpaid sub-order (say it was paid elsewhere), so it cannot cancel the order.
+                    if ((list.size() != 1 || list.get(0).getSuborderStatus() != 1) && timer != null) {
+                        timer.cancel();
+                    }
 
                     // A single sub-order hides the totals rows and may show a countdown instead;
                     // two or more show the totals. An empty list shows neither.
@@ -254,7 +259,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void getServerTime() {
         // Errors are ignored, so with no server time the countdown never starts and the remainder
-        // text stays as it is.
+        // text stays as it is. An answer that arrives after destroy starts no countdown either.
         UserApi.getServerTime(new OnHttpTaskListener<SystemTimeBean>() {
             @Override
             public void onPreTask() {
@@ -269,7 +274,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onFinishTask(SystemTimeBean bean) {
 
-                if (bean.getData().getRs() == 1) {
+                if (bean.getData().getRs() == 1 && !isDestroyed()) {
                     serverTime = bean.getData().getNow();
                     startTimerTask();
                 }
@@ -293,8 +298,8 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Cancels the first sub-order, the only one while a countdown runs. On success it marks that
-     * sub-order with status 100 and hides the countdown.
+     * Cancels the first sub-order, the only one while a countdown runs. Only on success (rs 1) it
+     * marks that sub-order with status 100 and hides the countdown.
      */
     private void cancelOrderAuto() {
 
@@ -318,7 +323,7 @@ public class OrderDetailActivity extends BaseActivity {
                         public void onFinishTask(OrderCancleBean bean) {
                             // The views may already be unbound if the response arrives after the
                             // activity was destroyed.
-                            if (tvOrderDetailTimeRemainder != null && subOrderListEntity != null &&
+                            if (bean.getData().getRs() == 1 && tvOrderDetailTimeRemainder != null && subOrderListEntity != null &&
                                     tvOrderDetailTimeRemainder != null && adapter != null) {
                                 tvOrderDetailTimeRemainder.setText("时间结束，订单已自动取消");
                                 subOrderListEntity.setSuborderStatus

@@ -176,7 +176,9 @@ public class PayOnlineActivity extends BaseActivity {
         orderTime = getIntent().getLongExtra("orderTime",0);
         suborderId = getIntent().getLongExtra("orderid", 0);
         orderId = String.valueOf(suborderId);
-        orderId = orderId.substring(0, orderId.length() - 2);
+        if (orderId.length() > 2) {     //网页直接打开时没有子订单号（0），无订单号可截
+            orderId = orderId.substring(0, orderId.length() - 2);
+        }
     }
 
     /**
@@ -196,7 +198,7 @@ public class PayOnlineActivity extends BaseActivity {
 
             @Override
             public void onFinishTask(SystemTimeBean systemTimeBean) {
-                if (systemTimeBean.getData().getRs() == 1){
+                if (systemTimeBean.getData().getRs() == 1 && !isDestroyed()){   //页面已销毁就不再计时
                     serverTime = systemTimeBean.getData().getNow();
                     //拿到时间后启动计时器
                     startTimerTask();
@@ -247,7 +249,7 @@ public class PayOnlineActivity extends BaseActivity {
 
             @Override
             public void onFinishTask(OrderCancleBean cancleBean) {
-                if (tvPayLimit != null) {
+                if (cancleBean.getData().getRs() == 1 && tvPayLimit != null) {
                     tvPayLimit.setText(R.string.payonline_timeout_order_cancle);
                 }
             }

@@ -39,8 +39,8 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
 
     /**
      * Holds the amount from the 10501 row, which 10502 and 10503 rows show as a deduction. It is
-     * set only while binding a 10501 row, so a later row shows the right value only if a 10501 row
-     * was bound before it in this adapter's life; until then it is null and prints as "-null".
+     * taken from the list in the constructor, so it does not depend on which row is bound first;
+     * an order without a 10501 row deducts 0.
      */
     private BigDecimal goodssetsEarnest;
     Context mContext;
@@ -56,6 +56,12 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
         super(lists);
         this.mContext = mContext;
         this.orderId=orderId;
+        goodssetsEarnest = BigDecimal.ZERO;
+        for (OrderDetailBean.DataEntity.SubOrderListEntity subOrder : this.lists) {
+            if (subOrder.getSuborderType() == 10501) {
+                goodssetsEarnest = subOrder.getShouldAmount();
+            }
+        }
     }
 
     /**
@@ -84,8 +90,7 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
         long updateTimeLong = subOrderListEntity.getCreateTimeLong();
         int suborderStatus = subOrderListEntity.getSuborderStatus();
         if (suborderType == 10501) {
-            // Must run before any 10502 or 10503 row is bound, because those rows read this field
-            // for their deduction.
+            // The same amount the constructor took; 10502 and 10503 rows read it for their deduction.
             goodssetsEarnest = subOrderListEntity.getShouldAmount();
             viewHolder.tvOrderDetailSort.setText(UIUtil.getString(R.string.order_detail_ding));
             viewHolder.tvOrderDetails.setText(UIUtil.getString(R.string.order_detail_order_earst));
@@ -213,8 +218,6 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 viewHolder.llOrderDetailCoupon.setVisibility(View.GONE);
                 viewHolder.tvOrderDetailNeedPay_pay.setText(""+subOrderListEntity.getShouldAmount());
                 viewHolder.tvOrderDetailDeductl_deduct.setText("-"+goodssetsEarnest);
-                // subtract throws NullPointerException if goodssetsEarnest is still null, that is,
-                // if no 10501 row was bound first.
                 viewHolder.tvOrderDetailAreadyPayl_aready_pay.setText(subOrderListEntity.getShouldAmount().subtract(goodssetsEarnest).toString());
                 viewHolder.btnOrderDetailCancle.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailGopaygopay.setVisibility(View.GONE);

@@ -34,9 +34,11 @@ public class ReceiptListAdapter extends MyBaseAdapter<ReceiptOrderListBean.DataE
     ViewHolder viewHolder;
     Context context;
     CheckBox checkBoxPre;
+    /** The position of the ticked row, -1 when none; a recycled row shows its tick from this. */
+    private int checkedPosition = -1;
     /**
-     * BigDecimal keeps the running total free of binary rounding, so adding and then subtracting
-     * the same amount returns exactly to the previous value.
+     * BigDecimal keeps the total free of binary rounding, so setting and then subtracting the
+     * same amount returns exactly to zero.
      */
     private BigDecimal totalMoney;
 
@@ -76,6 +78,15 @@ public class ReceiptListAdapter extends MyBaseAdapter<ReceiptOrderListBean.DataE
         viewHolder.tvDecorateReceiptListGoods.setText(lists.get(position).getGoodsSetsName());
         viewHolder.tvDecorateReceiptListBrand.setText(lists.get(position).getHouseCommunity());
 
+        // A recycled row's box still carries the last row's tick and listener: the listener is
+        // dropped before the tick is set for this row, and checkBoxPre follows the ticked row.
+        viewHolder.cbDecorateReceiptListIsChecked.setOnCheckedChangeListener(null);
+        viewHolder.cbDecorateReceiptListIsChecked.setChecked(position == checkedPosition);
+        if (position == checkedPosition) {
+            checkBoxPre = viewHolder.cbDecorateReceiptListIsChecked;
+        } else if (checkBoxPre == viewHolder.cbDecorateReceiptListIsChecked) {
+            checkBoxPre = null;
+        }
 
         // The listener must be attached after the text views are filled, because it reads the
         // available amount from this row's text view.
@@ -90,7 +101,8 @@ public class ReceiptListAdapter extends MyBaseAdapter<ReceiptOrderListBean.DataE
 
         // Tick handling. Ticking a row first unticks the previously ticked box, which fires this
         // listener again with false. That nested call subtracts the old row's amount and clears
-        // checkBoxPre before the new box is recorded and its amount added. For example, ticking
+        // checkBoxPre before the new box is recorded and the total set to its amount (the only
+        // ticked row; a ticked row scrolled away has no box left to untick). For example, ticking
         // 100 and then 50 leaves a total of 50.
         holder.cbDecorateReceiptListIsChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -102,10 +114,12 @@ public class ReceiptListAdapter extends MyBaseAdapter<ReceiptOrderListBean.DataE
                     // The box is remembered only after the previous one has been cleared, so the
                     // nested uncheck call cannot null out this new reference.
                     checkBoxPre = (CheckBox) buttonView;
-                    totalMoney = totalMoney.add(new BigDecimal(holder.tvDecorateReceiptListCanReceipt.getText().toString().trim()));
+                    checkedPosition = position;
+                    totalMoney = new BigDecimal(holder.tvDecorateReceiptListCanReceipt.getText().toString().trim());
                 } else {
                     totalMoney = totalMoney.subtract(new BigDecimal(holder.tvDecorateReceiptListCanReceipt.getText().toString().trim()));
                     checkBoxPre = null;
+                    checkedPosition = -1;
                 }
                 ((ReceiptListActivity) context).setBottomBar(totalMoney, "" + lists.get(position).getOrderId());
             }
