@@ -389,7 +389,6 @@ public class TimeUtil {
 		// This instance is discarded; parsing uses the shared static formatter.
 		new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
-		long day = 0;
 		int interval = 0;
 		try {
 			java.util.Date openDate = formatter.parse(openTime);
@@ -397,7 +396,6 @@ public class TimeUtil {
 			long begin = openDate.getTime();
 			long now = closeDate.getTime();
 			long diff = begin < now ? now - begin : begin - now;
-			day = diff / (24 * 60 * 60 * 1000);
 			// Whole hours apart, full days included, so 25h apart returns 25.
 			interval = (int) (diff / (60 * 60 * 1000));
 		} catch (ParseException e) {
