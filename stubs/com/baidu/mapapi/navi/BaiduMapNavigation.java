@@ -2,6 +2,7 @@
  * Stand-in for the Baidu map SDK's BaiduMapNavigation (a device hand-off, not rebuilt): when the
  * Baidu Maps app (com.baidu.BaiduMap) is installed it starts it with a baidumap:// direction
  * request from the start to the end point; otherwise it throws BaiduMapAppNotSupportNaviException.
+ * A request without a start or end point throws IllegalNaviArgumentException.
  */
 package com.baidu.mapapi.navi;
 
@@ -18,6 +19,9 @@ public class BaiduMapNavigation {
     public static void openBaiduMapNavi(NaviParaOption para, Context context) throws BaiduMapAppNotSupportNaviException {
         if (context.getPackageManager().getLaunchIntentForPackage(BAIDU_MAP_PACKAGE) == null) {
             throw new BaiduMapAppNotSupportNaviException("Baidu Maps app is not installed");
+        }
+        if (para.startPoint == null || para.endPoint == null) {
+            throw new IllegalNaviArgumentException("start and end point are required");
         }
         String uri = "baidumap://map/direction?origin=" + point(para.startPoint, para.startName)
                 + "&destination=" + point(para.endPoint, para.endName) + "&mode=driving";

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -148,7 +149,7 @@ public class ExperienceRoomTest extends AppTestBase {
     }
 
     @Test
-    public void theMapShowsTheDeviceAndATapBeforeTheFirstFixLeavesTheStartToTheBaiduApp() throws Exception {
+    public void theMapShowsTheDeviceAndATapBeforeTheFirstFixWaitsForIt() throws Exception {
         installBaiduMaps();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class);
         intent.putExtra("address", SAMPLE_ADDRESS);
@@ -156,9 +157,8 @@ public class ExperienceRoomTest extends AppTestBase {
         MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).create().get(); // no fix yet
 
         ((View) map.findViewById(R.id.tv_popview_reserve_title).getParent()).performClick();
-        shadowOf(map).getNextStartedActivity(); // the Baidu Maps app itself
-        Uri uri = shadowOf(map).getNextStartedActivity().getData();
-        assertEquals(uri.toString(), "", uri.getQueryParameter("origin"));
+        assertNull(shadowOf(map).getNextStartedActivity());
+        assertEquals("正在定位，请稍候", ShadowToast.getTextOfLatestToast());
 
         MapView mapView = map.findViewById(R.id.mapView_reserve);
         idleUntil(() -> markers(mapView) > 0);

@@ -38,6 +38,7 @@ import com.lanvato.decorate.R;
 import com.lanvato.decorate.base.BaseActivity;
 import com.lanvato.decorate.utils.AppException;
 import com.lanvato.decorate.utils.LogUtil;
+import com.lanvato.decorate.utils.ToastUtil;
 
 import java.io.File;
 
@@ -183,9 +184,13 @@ public class MapActivity extends BaseActivity {
             InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
                 @Override
                 public void onInfoWindowClick() {
-                    // Before the first fix there is no start point, so the Baidu Maps app starts
-                    // from its own location.
-                    LatLng pt1 = isFirstLoc ? null : new LatLng(latitude0, longitude0);
+                    // Before the first fix there is no start point to navigate from, so the tap
+                    // only asks the user to wait.
+                    if (isFirstLoc) {
+                        ToastUtil.showShortToast("正在定位，请稍候");
+                        return;
+                    }
+                    LatLng pt1 = new LatLng(latitude0, longitude0);
                     LatLng pt2 = new LatLng(latitude, longitude);
                     PackageManager packageManager = getPackageManager();
                     Intent intent = new Intent();
