@@ -45,6 +45,13 @@ public class LetDecorateTest extends AppTestBase {
         return main;
     }
 
+    /** The list of one article type, opened as the type grid opens it. */
+    private static LetDecorateReadyActivity openType(int position) {
+        Intent intent = new Intent().putExtra("position", position);
+        intent.setClassName("com.lanvato.decorate", LetDecorateReadyActivity.class.getName());
+        return Robolectric.buildActivity(LetDecorateReadyActivity.class, intent).setup().get();
+    }
+
     private static Fragment letTab(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_viewpager + ":4");
     }
@@ -182,9 +189,7 @@ public class LetDecorateTest extends AppTestBase {
 
     @Test
     public void aTypeWithoutArticlesShowsTheEmptyView() {
-        Intent intent = new Intent().putExtra("position", 9);
-        intent.setClassName("com.lanvato.decorate", LetDecorateReadyActivity.class.getName());
-        LetDecorateReadyActivity type = Robolectric.buildActivity(LetDecorateReadyActivity.class, intent).setup().get();
+        LetDecorateReadyActivity type = openType(9);
         PullToRefreshListView list = type.findViewById(R.id.lv_decorate_ready);
 
         idleUntil(() -> list.getRefreshableView().getEmptyView() != null);
@@ -195,9 +200,7 @@ public class LetDecorateTest extends AppTestBase {
 
     @Test
     public void afterReturningFromAnArticleTheTypeListPagesFromTheStart() {
-        Intent intent = new Intent().putExtra("position", 1);
-        intent.setClassName("com.lanvato.decorate", LetDecorateReadyActivity.class.getName());
-        LetDecorateReadyActivity type = Robolectric.buildActivity(LetDecorateReadyActivity.class, intent).setup().get();
+        LetDecorateReadyActivity type = openType(1);
         PullToRefreshListView list = type.findViewById(R.id.lv_decorate_ready);
         idleUntil(() -> rowCount(list) == 10);
         pullUp(list);
