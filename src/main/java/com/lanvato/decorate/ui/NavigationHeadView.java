@@ -38,16 +38,16 @@ public class NavigationHeadView extends LinearLayout {
         textViewCancle=(TextView) view.findViewById(R.id.view_navigation_cancle);
 
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.NavigationHeadViewStyle);
-        String titleString = typedArray.getString(0);
-        String btnString = typedArray.getString(3);
+        String titleString = typedArray.getString(R.styleable.NavigationHeadViewStyle_nav_title);
+        String btnString = typedArray.getString(R.styleable.NavigationHeadViewStyle_nav_button);
         //back
-        boolean back_isvisiable = typedArray.getBoolean(2, true);
+        boolean back_isvisiable = typedArray.getBoolean(R.styleable.NavigationHeadViewStyle_nav_back_visible, true);
         //title
-        boolean title_isvisiable = typedArray.getBoolean(1, true);
+        boolean title_isvisiable = typedArray.getBoolean(R.styleable.NavigationHeadViewStyle_nav_title_visible, true);
         //textView
-        boolean btn_isvisiable = typedArray.getBoolean(4, true);
+        boolean btn_isvisiable = typedArray.getBoolean(R.styleable.NavigationHeadViewStyle_nav_button_visible, true);
         //取消
-        boolean img_or_cancle = typedArray.getBoolean(5, false);
+        boolean img_or_cancle = typedArray.getBoolean(R.styleable.NavigationHeadViewStyle_nav_cancel, false);
 
 
         typedArray.recycle();
