@@ -40,7 +40,7 @@ public abstract class BaseRecycleViewAdapter<K, T extends RecyclerView.ViewHolde
     public abstract void BindViewHolder(T holder, int position);
 
     @Override
-    public abstract T onCreateViewHolder(ViewGroup group, int position);
+    public abstract T onCreateViewHolder(ViewGroup group, int viewType);
 
     @Override
     public int getItemCount() {
@@ -53,6 +53,6 @@ public abstract class BaseRecycleViewAdapter<K, T extends RecyclerView.ViewHolde
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, View linearLayout);
+        void onItemClick(int position, View view);
     }
 }
