@@ -190,7 +190,6 @@ public class TimeUtil {
 	 * 时间转换工具 返回只带整点的格式 HH:00
 	 */
 	public static String getTimeShort(long longTime) {
-		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
 
 		Calendar c = Calendar.getInstance();
 
@@ -212,7 +211,6 @@ public class TimeUtil {
 	 * 获取24格式下的小时 24小时格式
 	 */
 	public static int getIntHour(long longTime) {
-		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
 
 		Calendar c = Calendar.getInstance();
 
@@ -386,9 +384,6 @@ public class TimeUtil {
 	 * @return 时间间隔
 	 */
 	public static int getTimeInterval(String openTime, String closeTime) {
-		// This instance is discarded; parsing uses the shared static formatter.
-		new SimpleDateFormat(
-				"yyyy-MM-dd HH:mm:ss");
 		int interval = 0;
 		try {
 			java.util.Date openDate = formatter.parse(openTime);
