@@ -55,8 +55,7 @@ public class FileUtil {
             file.mkdirs();
         }
         // ".jpg" is appended, so pass the name without an extension.
-        File file1 = new File(ROOTPATH + CAMERA + "/", fileName + ".jpg");
-        return file1;
+        return new File(ROOTPATH + CAMERA + "/", fileName + ".jpg");
     }
 
     /**
