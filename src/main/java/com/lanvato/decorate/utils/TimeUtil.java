@@ -173,7 +173,7 @@ public class TimeUtil {
 		return time;
 	}
 
-	public static long covertTimeToLong1(String timestamp) {
+	public static long convertDateToLong(String timestamp) {
 		long time = -1;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 		try {

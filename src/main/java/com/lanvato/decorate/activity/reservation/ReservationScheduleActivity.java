@@ -97,7 +97,7 @@ public class ReservationScheduleActivity extends BaseActivity {
                 String data = currentMonthList.get(position).getSchedulingYear() + "年" + currentMonthList.get(position).getSchedulingMonth() + "月";
                 String datas = currentMonthList.get(position).getSchedulingYear() + "-" + currentMonthList.get(position).getSchedulingMonth() + "-" + "1";
                 // The first-of-month string becomes the long passed back in the result as "data".
-                Long longData = TimeUtil.covertTimeToLong1(datas);
+                Long longData = TimeUtil.convertDateToLong(datas);
                 informData(data, longData, view, tv);
             }
         });
@@ -107,7 +107,7 @@ public class ReservationScheduleActivity extends BaseActivity {
                 currentScheduleAdapter.setBackground(view, tv, true);
                 String data = nextMonthList.get(position).getSchedulingYear() + "年" + nextMonthList.get(position).getSchedulingMonth() + "月";
                 String datas = nextMonthList.get(position).getSchedulingYear() + "-" + nextMonthList.get(position).getSchedulingMonth() + "-" + "1";
-                Long longData = TimeUtil.covertTimeToLong1(datas);
+                Long longData = TimeUtil.convertDateToLong(datas);
                 informNextData(data, longData, view, tv);
             }
         });
