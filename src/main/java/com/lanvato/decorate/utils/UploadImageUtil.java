@@ -20,7 +20,7 @@ public class UploadImageUtil {
     /**
      * 拍照，照片写入cameraSaveCache，请求码1
      */
-    public static void takePhone(Activity activity) {
+    public static void takePhoto(Activity activity) {
         cameraSaveCache = FileUtil.getCameraSaveCache(System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraSaveCache));

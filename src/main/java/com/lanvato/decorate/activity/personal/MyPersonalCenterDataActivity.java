@@ -120,7 +120,7 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
             // These three ids live in the popup layout, not the activity layout; they reach this
             // switch only through the listeners set in initPopupWindow.
             case R.id.tv_upload_talk_photo:
-                UploadImageUtil.takePhone(this);
+                UploadImageUtil.takePhoto(this);
                 dimissPpm();
                 break;
             case R.id.tv_upload_album:
