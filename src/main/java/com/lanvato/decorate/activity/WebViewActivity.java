@@ -657,7 +657,7 @@ public class WebViewActivity extends BaseActivity implements PullToRefreshBase.O
             if (!TextUtils.isEmpty(shareURL)) {
                 mUrl = shareURL;
             }
-            helper.setContentWhitTag(title, content, mUrl, tag);
+            helper.setContentWithTag(title, content, mUrl, tag);
             helper.handleShare();
         } catch (Exception e) {
             e.printStackTrace();

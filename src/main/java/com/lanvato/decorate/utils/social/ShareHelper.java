@@ -73,7 +73,7 @@ public class ShareHelper {
 	 * Leaves mImgUrl as previously set, so an earlier image URL still applies unless Tag picks an
 	 * icon.
 	 */
-	public void setContentWhitTag(String title, String content, String url, String tag) {
+	public void setContentWithTag(String title, String content, String url, String tag) {
 		this.mTitle = title;
 		this.mContent = content;
 		this.mUrl = url;
