@@ -106,11 +106,11 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 viewHolder.llOrderDetailCoupon.setVisibility(View.GONE);
                 // Concatenating with "" turns a null amount into the text "null" instead of
                 // throwing.
-                viewHolder.tvOrderDetailOrderMoneyoney.setText(""+subOrderListEntity.getShouldAmount());
-                viewHolder.tvOrderDetailCouponupon.setText(""+subOrderListEntity.getDiscountAmount());
-                viewHolder.tvOrderDetailAreadyPayl_aready_pay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailOrderMoney.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailCoupon.setText(""+subOrderListEntity.getDiscountAmount());
+                viewHolder.tvOrderDetailAreadyPay.setText(""+subOrderListEntity.getShouldAmount());
                 viewHolder.btnOrderDetailCancle.setVisibility(View.VISIBLE);
-                viewHolder.btnOrderDetailGopaygopay.setVisibility(View.VISIBLE);
+                viewHolder.btnOrderDetailGopay.setVisibility(View.VISIBLE);
                 viewHolder.btnOrderDetailPrice.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailDelete.setVisibility(View.GONE);
             } else if (suborderStatus == 2) {
@@ -129,11 +129,11 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 viewHolder.llOrderDetailDeduct.setVisibility(View.GONE);
                 viewHolder.llOrderDetailOrderMoney.setVisibility(View.VISIBLE);
                 viewHolder.llOrderDetailCoupon.setVisibility(View.GONE);
-                viewHolder.tvOrderDetailOrderMoneyoney.setText(""+subOrderListEntity.getShouldAmount());
-                viewHolder.tvOrderDetailCouponupon.setText(""+subOrderListEntity.getDiscountAmount());
-                viewHolder.tvOrderDetailAreadyPayl_aready_pay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailOrderMoney.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailCoupon.setText(""+subOrderListEntity.getDiscountAmount());
+                viewHolder.tvOrderDetailAreadyPay.setText(""+subOrderListEntity.getShouldAmount());
                 viewHolder.btnOrderDetailCancle.setVisibility(View.VISIBLE);
-                viewHolder.btnOrderDetailGopaygopay.setVisibility(View.GONE);
+                viewHolder.btnOrderDetailGopay.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailPrice.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailDelete.setVisibility(View.GONE);
             } else if (suborderStatus == 100) {
@@ -151,11 +151,11 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 viewHolder.llOrderDetailDeduct.setVisibility(View.GONE);
                 viewHolder.llOrderDetailOrderMoney.setVisibility(View.VISIBLE);
                 viewHolder.llOrderDetailCoupon.setVisibility(View.GONE);
-                viewHolder.tvOrderDetailOrderMoneyoney.setText(""+subOrderListEntity.getShouldAmount());
-                viewHolder.tvOrderDetailCouponupon.setText(""+subOrderListEntity.getDiscountAmount());
-                viewHolder.tvOrderDetailAreadyPayl_aready_pay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailOrderMoney.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailCoupon.setText(""+subOrderListEntity.getDiscountAmount());
+                viewHolder.tvOrderDetailAreadyPay.setText(""+subOrderListEntity.getShouldAmount());
                 viewHolder.btnOrderDetailCancle.setVisibility(View.GONE);
-                viewHolder.btnOrderDetailGopaygopay.setVisibility(View.GONE);
+                viewHolder.btnOrderDetailGopay.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailPrice.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailDelete.setVisibility(View.VISIBLE);
             } else if (suborderStatus == 98) {
@@ -173,11 +173,11 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 viewHolder.llOrderDetailDeduct.setVisibility(View.GONE);
                 viewHolder.llOrderDetailOrderMoney.setVisibility(View.VISIBLE);
                 viewHolder.llOrderDetailCoupon.setVisibility(View.GONE);
-                viewHolder.tvOrderDetailOrderMoneyoney.setText(""+subOrderListEntity.getShouldAmount());
-                viewHolder.tvOrderDetailCouponupon.setText(""+subOrderListEntity.getDiscountAmount());
-                viewHolder.tvOrderDetailAreadyPayl_aready_pay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailOrderMoney.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailCoupon.setText(""+subOrderListEntity.getDiscountAmount());
+                viewHolder.tvOrderDetailAreadyPay.setText(""+subOrderListEntity.getShouldAmount());
                 viewHolder.btnOrderDetailCancle.setVisibility(View.GONE);
-                viewHolder.btnOrderDetailGopaygopay.setVisibility(View.GONE);
+                viewHolder.btnOrderDetailGopay.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailPrice.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailDelete.setVisibility(View.GONE);
             } else if (suborderStatus == 99) {
@@ -195,11 +195,11 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 viewHolder.llOrderDetailDeduct.setVisibility(View.GONE);
                 viewHolder.llOrderDetailOrderMoney.setVisibility(View.VISIBLE);
                 viewHolder.llOrderDetailCoupon.setVisibility(View.GONE);
-                viewHolder.tvOrderDetailOrderMoneyoney.setText(""+subOrderListEntity.getShouldAmount());
-                viewHolder.tvOrderDetailCouponupon.setText(""+subOrderListEntity.getDiscountAmount());
-                viewHolder.tvOrderDetailAreadyPayl_aready_pay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailOrderMoney.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailCoupon.setText(""+subOrderListEntity.getDiscountAmount());
+                viewHolder.tvOrderDetailAreadyPay.setText(""+subOrderListEntity.getShouldAmount());
                 viewHolder.btnOrderDetailCancle.setVisibility(View.GONE);
-                viewHolder.btnOrderDetailGopaygopay.setVisibility(View.GONE);
+                viewHolder.btnOrderDetailGopay.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailPrice.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailDelete.setVisibility(View.GONE);
             }
@@ -216,11 +216,11 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 viewHolder.llOrderDetailDeduct.setVisibility(View.VISIBLE);
                 viewHolder.llOrderDetailOrderMoney.setVisibility(View.GONE);
                 viewHolder.llOrderDetailCoupon.setVisibility(View.GONE);
-                viewHolder.tvOrderDetailNeedPay_pay.setText(""+subOrderListEntity.getShouldAmount());
-                viewHolder.tvOrderDetailDeductl_deduct.setText("-"+goodssetsEarnest);
-                viewHolder.tvOrderDetailAreadyPayl_aready_pay.setText(subOrderListEntity.getShouldAmount().subtract(goodssetsEarnest).toString());
+                viewHolder.tvOrderDetailNeedPay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailDeduct.setText("-"+goodssetsEarnest);
+                viewHolder.tvOrderDetailAreadyPay.setText(subOrderListEntity.getShouldAmount().subtract(goodssetsEarnest).toString());
                 viewHolder.btnOrderDetailCancle.setVisibility(View.GONE);
-                viewHolder.btnOrderDetailGopaygopay.setVisibility(View.GONE);
+                viewHolder.btnOrderDetailGopay.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailPrice.setVisibility(View.VISIBLE);
                 viewHolder.btnOrderDetailDelete.setVisibility(View.GONE);
             } else if (suborderStatus == 2) {
@@ -237,11 +237,11 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 viewHolder.llOrderDetailDeduct.setVisibility(View.VISIBLE);
                 viewHolder.llOrderDetailOrderMoney.setVisibility(View.GONE);
                 viewHolder.llOrderDetailCoupon.setVisibility(View.GONE);
-                viewHolder.tvOrderDetailNeedPay_pay.setText(""+subOrderListEntity.getShouldAmount());
-                viewHolder.tvOrderDetailDeductl_deduct.setText("-"+goodssetsEarnest);
-                viewHolder.tvOrderDetailAreadyPayl_aready_pay.setText(subOrderListEntity.getShouldAmount().subtract(goodssetsEarnest).toString());
+                viewHolder.tvOrderDetailNeedPay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailDeduct.setText("-"+goodssetsEarnest);
+                viewHolder.tvOrderDetailAreadyPay.setText(subOrderListEntity.getShouldAmount().subtract(goodssetsEarnest).toString());
                 viewHolder.btnOrderDetailCancle.setVisibility(View.GONE);
-                viewHolder.btnOrderDetailGopaygopay.setVisibility(View.GONE);
+                viewHolder.btnOrderDetailGopay.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailPrice.setVisibility(View.VISIBLE);
                 viewHolder.btnOrderDetailDelete.setVisibility(View.GONE);
             }
@@ -258,13 +258,13 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 viewHolder.llOrderDetailDeduct.setVisibility(View.GONE);
                 viewHolder.llOrderDetailOrderMoney.setVisibility(View.GONE);
                 viewHolder.llOrderDetailCoupon.setVisibility(View.GONE);
-                viewHolder.tvOrderDetailNeedPay_pay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailNeedPay.setText(""+subOrderListEntity.getShouldAmount());
                 // Only the label is filled in, because llOrderDetailDeduct is hidden while payment
                 // is pending.
-                viewHolder.tvOrderDetailDeductl_deduct.setText("-"+goodssetsEarnest);
-                viewHolder.tvOrderDetailAreadyPayl_aready_pay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailDeduct.setText("-"+goodssetsEarnest);
+                viewHolder.tvOrderDetailAreadyPay.setText(""+subOrderListEntity.getShouldAmount());
                 viewHolder.btnOrderDetailCancle.setVisibility(View.GONE);
-                viewHolder.btnOrderDetailGopaygopay.setVisibility(View.VISIBLE);
+                viewHolder.btnOrderDetailGopay.setVisibility(View.VISIBLE);
                 viewHolder.btnOrderDetailPrice.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailDelete.setVisibility(View.GONE);
             } else if (suborderStatus == 2) {
@@ -281,11 +281,11 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 viewHolder.llOrderDetailDeduct.setVisibility(View.VISIBLE);
                 viewHolder.llOrderDetailOrderMoney.setVisibility(View.GONE);
                 viewHolder.llOrderDetailCoupon.setVisibility(View.GONE);
-                viewHolder.tvOrderDetailNeedPay_pay.setText(""+subOrderListEntity.getShouldAmount());
-                viewHolder.tvOrderDetailDeductl_deduct.setText("-"+goodssetsEarnest);
-                viewHolder.tvOrderDetailAreadyPayl_aready_pay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailNeedPay.setText(""+subOrderListEntity.getShouldAmount());
+                viewHolder.tvOrderDetailDeduct.setText("-"+goodssetsEarnest);
+                viewHolder.tvOrderDetailAreadyPay.setText(""+subOrderListEntity.getShouldAmount());
                 viewHolder.btnOrderDetailCancle.setVisibility(View.GONE);
-                viewHolder.btnOrderDetailGopaygopay.setVisibility(View.GONE);
+                viewHolder.btnOrderDetailGopay.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailPrice.setVisibility(View.GONE);
                 viewHolder.btnOrderDetailDelete.setVisibility(View.GONE);
             }
@@ -396,7 +396,7 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
                 });
             }
         });
-        viewHolder.btnOrderDetailGopaygopay.setOnClickListener(new View.OnClickListener() {
+        viewHolder.btnOrderDetailGopay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, PayOnlineActivity.class);
@@ -429,29 +429,29 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
         @Bind(R.id.tv_order_detail_state)
         TextView tvOrderDetailState;
         @Bind(R.id.tv_order_detail_need_pay)
-        TextView tvOrderDetailNeedPay_pay;
+        TextView tvOrderDetailNeedPay;
         @Bind(R.id.ll_order_detail_need_pay)
         LinearLayout llOrderDetailNeedPay;
         @Bind(R.id.ll_order_detail_deduct)
         LinearLayout llOrderDetailDeduct;
         @Bind(R.id.tv_order_detail_order_money)
-        TextView tvOrderDetailOrderMoneyoney;
+        TextView tvOrderDetailOrderMoney;
         @Bind(R.id.ll_order_detail_order_money)
         LinearLayout llOrderDetailOrderMoney;
         @Bind(R.id.tv_order_detail_coupon)
-        TextView tvOrderDetailCouponupon;
+        TextView tvOrderDetailCoupon;
         @Bind(R.id.ll_order_detail_coupon)
         LinearLayout llOrderDetailCoupon;
         @Bind(R.id.btn_order_detail_cancle)
         TextView btnOrderDetailCancle;
         @Bind(R.id.btn_order_detail_gopay)
-        TextView btnOrderDetailGopaygopay;
+        TextView btnOrderDetailGopay;
         @Bind(R.id.btn_order_detail_price)
         TextView btnOrderDetailPrice;
         @Bind(R.id.tv_order_detail_aready_pay)
-        TextView tvOrderDetailAreadyPayl_aready_pay;
+        TextView tvOrderDetailAreadyPay;
         @Bind(R.id.tv_order_detail_deduct)
-        TextView tvOrderDetailDeductl_deduct;
+        TextView tvOrderDetailDeduct;
         @Bind(R.id.btn_order_detail_delete)
         TextView btnOrderDetailDelete;
 
