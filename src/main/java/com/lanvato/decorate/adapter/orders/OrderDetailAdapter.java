@@ -85,16 +85,15 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
         final OrderDetailBean.DataEntity.SubOrderListEntity subOrderListEntity = lists.get(position);
 
         int suborderType = subOrderListEntity.getSuborderType();
-        // The variable name says update time, but it holds the creation time. The same value is
-        // sent to the payment screen as "orderTime".
-        long updateTimeLong = subOrderListEntity.getCreateTimeLong();
+        // The same creation time is sent to the payment screen as "orderTime".
+        long createTimeLong = subOrderListEntity.getCreateTimeLong();
         int suborderStatus = subOrderListEntity.getSuborderStatus();
         if (suborderType == 10501) {
             // The same amount the constructor took; 10502 and 10503 rows read it for their deduction.
             goodssetsEarnest = subOrderListEntity.getShouldAmount();
             viewHolder.tvOrderDetailSort.setText(UIUtil.getString(R.string.order_detail_ding));
             viewHolder.tvOrderDetails.setText(UIUtil.getString(R.string.order_detail_order_earst));
-            viewHolder.tvOrderDetailTime.setText(TimeUtil.convertTimeToString("yyyy-MM-dd HH:mm", updateTimeLong));
+            viewHolder.tvOrderDetailTime.setText(TimeUtil.convertTimeToString("yyyy-MM-dd HH:mm", createTimeLong));
             if (suborderStatus == 1) {
                 //待支付
                 viewHolder.tvOrderDetailPayMethod.setVisibility(View.GONE);
@@ -206,7 +205,7 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
         } else if (suborderType == 10502) {
             viewHolder.tvOrderDetailSort.setText(UIUtil.getString(R.string.order_detail_material));
             viewHolder.tvOrderDetails.setText(UIUtil.getString(R.string.order_detail_material_earnest));
-            viewHolder.tvOrderDetailTime.setText(TimeUtil.convertTimeToString("yyyy-MM-dd HH:mm", updateTimeLong));
+            viewHolder.tvOrderDetailTime.setText(TimeUtil.convertTimeToString("yyyy-MM-dd HH:mm", createTimeLong));
             if (suborderStatus == 1) {
                 //待支付
                 viewHolder.tvOrderDetailPayMethod.setVisibility(View.GONE);
@@ -248,7 +247,7 @@ public class OrderDetailAdapter extends MyBaseAdapter<OrderDetailBean.DataEntity
         } else if (suborderType == 10503) {
             viewHolder.tvOrderDetailSort.setText(UIUtil.getString(R.string.order_detail_tail));
             viewHolder.tvOrderDetails.setText(UIUtil.getString(R.string.order_detail_tail_earnest));
-            viewHolder.tvOrderDetailTime.setText(TimeUtil.convertTimeToString("yyyy-MM-dd HH:mm", updateTimeLong));
+            viewHolder.tvOrderDetailTime.setText(TimeUtil.convertTimeToString("yyyy-MM-dd HH:mm", createTimeLong));
             if (suborderStatus == 1) {
                 //待支付
                 viewHolder.tvOrderDetailPayMethod.setVisibility(View.GONE);
