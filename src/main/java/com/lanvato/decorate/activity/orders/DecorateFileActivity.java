@@ -32,8 +32,8 @@ public class DecorateFileActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (WindowView) findViewById(R.id.titleView);
-        tvDecorateFile = (TextView) findViewById(R.id.tv_decorate_file);
+        titleView = findViewById(R.id.titleView);
+        tvDecorateFile = findViewById(R.id.tv_decorate_file);
         titleView.setTitle(R.string.title_decorate_file);
         titleView.setLeftButtonClickListener(new View.OnClickListener() {
             @Override
