@@ -16,7 +16,7 @@ public class OrderDetailBean {
      */
     private DataEntity data;
     /**
-     * This rs is public and has no accessor, unlike the other beans. The nested DataEntity carries
+     * This rs is public and has no accessor, as in OrderListBean. The nested DataEntity carries
      * its own, private rs.
      */
     public int rs;
