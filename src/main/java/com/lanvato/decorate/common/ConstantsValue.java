@@ -21,17 +21,17 @@ public interface ConstantsValue {
     /**
      * Used to tell which screen started the login so the app can return there afterwards.
      */
-    int LOGIN_FRAGMNET = 1;//登录fragment定值
+    int LOGIN_FRAGMENT = 1;//登录fragment定值
 
     int LOGIN_PERSONCENTER = 2;//登录人员中心定值
 
     int LOGIN_CHAT = 3;//登录人员chat定值
 
-    int LONGIN_BOOK = 4;//登录人员book定值
+    int LOGIN_BOOK = 4;//登录人员book定值
 
     int LOGIN_SUBMIT = 5;//登录人员提交订金定值
 
-    int LONGIN_BUY = 6;//登录人员提交购买喜糖定值
+    int LOGIN_BUY = 6;//登录人员提交购买喜糖定值
 
 
     int PAYWAY_ONLINE = 1;//支付方式 线上支付
