@@ -24,6 +24,7 @@ import com.lanvato.decorate.R;
 import com.lanvato.decorate.activity.personal.JudgeIsLogin;
 import com.lanvato.decorate.base.BaseActivity;
 import com.lanvato.decorate.bean.reservation.ReservationListBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.common.MyApplication;
 import com.lanvato.decorate.net.api.UserApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
@@ -75,14 +76,14 @@ public class MessageActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_message_book_helper://预约小助手
-                // The numbers 4 and 3 passed to JudgeIsLogin are used as they stand. The target
+                // The tag tells the login screen which entry sent the user there. The target
                 // screen or the chat login runs only when islogin returns true.
-                if (JudgeIsLogin.islogin(mContext, 4)) {
+                if (JudgeIsLogin.islogin(mContext, ConstantsValue.LOGIN_BOOK)) {
                     ActivityUtils.startActivity((Activity) mContext, MessageBookHelperActivity.class);
                 }
                 break;
             case R.id.tv_message_cousmeservice://客服
-                if (JudgeIsLogin.islogin(mContext, 3)) {
+                if (JudgeIsLogin.islogin(mContext, ConstantsValue.LOGIN_CHAT)) {
                     loginIM();
                 }
                 break;

@@ -41,6 +41,7 @@ import com.lanvato.decorate.base.BaseActivity;
 import com.lanvato.decorate.bean.WebCollectionBean;
 import com.lanvato.decorate.bean.WebLikeBean;
 import com.lanvato.decorate.bean.WebMsgBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.common.MyApplication;
 import com.lanvato.decorate.net.api.UserApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
@@ -374,7 +375,7 @@ public class WebViewActivity extends BaseActivity implements PullToRefreshBase.O
         switch (type) {
             case "jzjz.webbridge.onekeybuy":
                 //一键预约
-                if (JudgeIsLogin.islogin(mContext, 6)) {
+                if (JudgeIsLogin.islogin(mContext, ConstantsValue.LOGIN_BUY)) {
                     intent = new Intent(mContext, ReserveSubmitActivity.class);
                     intent.putExtra("data", msgBean.data.id + "");
                     startActivity(intent);
@@ -405,13 +406,13 @@ public class WebViewActivity extends BaseActivity implements PullToRefreshBase.O
                 break;
             case "jzjz.webbridge.kefu":
                 //客服
-                if (JudgeIsLogin.islogin(mContext, 3)) {
+                if (JudgeIsLogin.islogin(mContext, ConstantsValue.LOGIN_CHAT)) {
                     kefuAction();
                 }
                 break;
             case "jzjz.webbridge.688buy":
                 //创建预约单
-                if (JudgeIsLogin.islogin(mContext, 6)) {
+                if (JudgeIsLogin.islogin(mContext, ConstantsValue.LOGIN_BUY)) {
 
                     intent = new Intent(mContext, ReserveSubmitActivity.class);
                     intent.putExtra("data", msgBean.data.id);

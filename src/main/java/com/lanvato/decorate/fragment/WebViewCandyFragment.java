@@ -26,6 +26,7 @@ import com.lanvato.decorate.activity.personal.JudgeIsLogin;
 import com.lanvato.decorate.activity.reservation.ReserveSubmitActivity;
 import com.lanvato.decorate.base.BaseFragment;
 import com.lanvato.decorate.bean.WebMsgBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.ui.BridgeWebView;
 import com.lanvato.decorate.ui.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lanvato.decorate.ui.handmark.pulltorefresh.library.PullToRefreshMyWebView;
@@ -165,7 +166,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
         //开启对应事件
         switch (type) {
             case "jzjz.webbridge.onekeybuy":
-                if (JudgeIsLogin.islogin(getActivity(),5)) {
+                if (JudgeIsLogin.islogin(getActivity(), ConstantsValue.LOGIN_SUBMIT)) {
                     ActivityUtils.startActivityForData(getActivity(), ReserveSubmitActivity.class, msgBean.data.id);
                 }
                 break;

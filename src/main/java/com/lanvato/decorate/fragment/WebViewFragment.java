@@ -34,6 +34,7 @@ import com.lanvato.decorate.activity.reservation.ReserveServicePersonActivity;
 import com.lanvato.decorate.activity.reservation.ReserveSubmitActivity;
 import com.lanvato.decorate.base.BaseFragment;
 import com.lanvato.decorate.bean.WebMsgBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.ui.BridgeWebView;
 import com.lanvato.decorate.ui.PersonalCenter.PersonnalCenterPop;
 import com.lanvato.decorate.ui.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -355,7 +356,7 @@ public class WebViewFragment extends BaseFragment implements
                 break;
 
             case "jzjz.webbridge.onekeybuy":
-                if (JudgeIsLogin.islogin(getActivity(), 5)) {
+                if (JudgeIsLogin.islogin(getActivity(), ConstantsValue.LOGIN_SUBMIT)) {
                     ActivityUtils.startActivityForData(getActivity(), ReserveSubmitActivity.class,
                             msgBean.data.id);
                 }
