@@ -154,7 +154,7 @@ public class WebViewFragment extends BaseFragment implements
     protected void initView(View rootView) {
 
         init();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         } else {
             mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -469,7 +469,7 @@ public class WebViewFragment extends BaseFragment implements
                 break;
             case R.id.main_person_more_imgbtn://更多
                 Intent intent = new Intent(getActivity(), SettingActivity.class);
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, ConstantsValue.SETTING);
 
 
                 break;
@@ -536,7 +536,7 @@ public class WebViewFragment extends BaseFragment implements
             mUploadMessage = null;
         }
         switch (resultCode) {
-            case 1011:
+            case ConstantsValue.SETTING_RESPONSE:
                 judgeIsShow();
                 break;
 
