@@ -75,19 +75,19 @@ public class WebViewActivity extends BaseActivity implements PullToRefreshBase.O
     // 向web发送消息使用的handle name
     private static final String mJSBridgeSendHandlerName = "jzjz.webbridge.sendhandler";
 
-    public static int WEBVIEW_FORABOUT = 1000;//关于
-    public static int WEBVIEW_FORURL = 1001;//跳转下个页面
-    public static int WEBVIEW_FORACTIVITE = 1002;//活动
-    public static int WEBVIEW_FORPROTOCOL = 1003;//服务协议
-    public static int WEBVIEW_FORREPAIR = 1004;
-    public static int WEBVIEW_FORGOODSDETAIL = 1005;//商品详情
-    public static int WEBVIEW_FORWORKDIARY = 1006;//工作日志
-    public static int WEBVIEW_FORMYCOMBO = 1007;//我的套餐
-    public static int WEBVIEW_FORCALENDAR = 1008;//日程
-    public static int WEBVIEW_FORCOMBODETAIL = 1009;//套餐详情
-    public static int WEBVIEW_QUOTATION = 1010;//套餐报价
-    public static int WEBVIEW__ABOUT_US = 1011;//关于我们
-    public static int RECEIPT_EXPLAIN = 1012;//发票说明
+    public static final int WEBVIEW_FORABOUT = 1000;//关于
+    public static final int WEBVIEW_FORURL = 1001;//跳转下个页面
+    public static final int WEBVIEW_FORACTIVITE = 1002;//活动
+    public static final int WEBVIEW_FORPROTOCOL = 1003;//服务协议
+    public static final int WEBVIEW_FORREPAIR = 1004;
+    public static final int WEBVIEW_FORGOODSDETAIL = 1005;//商品详情
+    public static final int WEBVIEW_FORWORKDIARY = 1006;//工作日志
+    public static final int WEBVIEW_FORMYCOMBO = 1007;//我的套餐
+    public static final int WEBVIEW_FORCALENDAR = 1008;//日程
+    public static final int WEBVIEW_FORCOMBODETAIL = 1009;//套餐详情
+    public static final int WEBVIEW_QUOTATION = 1010;//套餐报价
+    public static final int WEBVIEW__ABOUT_US = 1011;//关于我们
+    public static final int RECEIPT_EXPLAIN = 1012;//发票说明
 
     private BridgeWebView mWebView;
     private String mUrl;
@@ -286,48 +286,48 @@ public class WebViewActivity extends BaseActivity implements PullToRefreshBase.O
      */
     private void setNavTitle() {
         switch (mWebAction) {
-            case 1001://webview跳转下个页面
+            case WEBVIEW_FORURL://webview跳转下个页面
                 mNavTitle = getIntent().getStringExtra("KEY_TITLE");
                 if (mNavTitle == null) {// 网页没有给标题
                     mNavTitle = "";
                 }
                 break;
-            case 1002://活动
+            case WEBVIEW_FORACTIVITE://活动
                 mNavTitle = UIUtil.getString(R.string.title_activity);
                 mUrl = "http://dms.decor.example/dms/app/home/index.html";
                 break;
-            case 1003://服务协议
+            case WEBVIEW_FORPROTOCOL://服务协议
                 mNavTitle = UIUtil.getString(R.string.title_protocol);
                 mUrl = "http://dms.decor.example/dms/app/user/agreement.html";
                 break;
-            case 1004:
+            case WEBVIEW_FORREPAIR:
                 mNavTitle = UIUtil.getString(R.string.title_repair_tips);
                 mUrl = "file:///android_asset/repair.html";
                 break;
-            case 1005://商品详情
+            case WEBVIEW_FORGOODSDETAIL://商品详情
                 sendCommand("0");
                 mNavTitle = UIUtil.getString(R.string.title_googs_detail);
                 titleView.setNavHide(View.GONE);
                 navCustomRl.setVisibility(View.VISIBLE);
                 break;
-            case 1006://工作日志
+            case WEBVIEW_FORWORKDIARY://工作日志
                 mNavTitle = UIUtil.getString(R.string.title_work_diary);
                 break;
-            case 1007://我的套餐
+            case WEBVIEW_FORMYCOMBO://我的套餐
                 mNavTitle = UIUtil.getString(R.string.title_my_combo);
                 mUrl = "http://dms.decor.example/dms/app/home/index.html";
                 break;
-            case 1008://日程
+            case WEBVIEW_FORCALENDAR://日程
                 mNavTitle = UIUtil.getString(R.string.title_calendar);
                 break;
-            case 1009://套餐详情
+            case WEBVIEW_FORCOMBODETAIL://套餐详情
                 mNavTitle = UIUtil.getString(R.string.title_combo_detail);
                 break;
-            case 1011:
+            case WEBVIEW__ABOUT_US:
                 mNavTitle = UIUtil.getString(R.string.title_about);
                 mUrl = "file:///android_asset/user-about.html";
                 break;
-            case 1012:
+            case RECEIPT_EXPLAIN:
                 mNavTitle = UIUtil.getString(R.string.personal_center_receipt_explain);
                 mUrl = "http://dms.decor.example/dms/app/user/invoice/explain.html";
                 break;
