@@ -1,14 +1,10 @@
 package com.lanvato.decorate.activity.guide;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanvato.decorate.R;
 
 /**
@@ -19,10 +15,10 @@ public class ADActivity$$ViewBinder<T extends ADActivity> implements ButterKnife
     View view;
     // findRequiredView fails when the layout lacks the id, so every bound view must exist in the
     // inflated layout.
-    view = (View) finder.findRequiredView(source, R.id.tv_startup_page_timer, "field 'tvStartupPageTimer'");
-    target.tvStartupPageTimer = (TextView) finder.castView(view, R.id.tv_startup_page_timer, "field 'tvStartupPageTimer'");
-    view = (View) finder.findRequiredView(source, R.id.tv_startup_page_skip, "field 'tvStartupPageSkip' and method 'skipPage'");
-    target.tvStartupPageSkip = (TextView) finder.castView(view, R.id.tv_startup_page_skip, "field 'tvStartupPageSkip'");
+    view = finder.findRequiredView(source, R.id.tv_startup_page_timer, "field 'tvStartupPageTimer'");
+    target.tvStartupPageTimer = finder.castView(view, R.id.tv_startup_page_timer, "field 'tvStartupPageTimer'");
+    view = finder.findRequiredView(source, R.id.tv_startup_page_skip, "field 'tvStartupPageSkip' and method 'skipPage'");
+    target.tvStartupPageSkip = finder.castView(view, R.id.tv_startup_page_skip, "field 'tvStartupPageSkip'");
     // The debouncing listener drops rapid repeat clicks, so a double tap on skip does not queue
     // two launches.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,20 +27,20 @@ public class ADActivity$$ViewBinder<T extends ADActivity> implements ButterKnife
         target.skipPage(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_startup_page_timer, "field 'llStartupPageTimer'");
-    target.llStartupPageTimer = (LinearLayout) finder.castView(view, R.id.ll_startup_page_timer, "field 'llStartupPageTimer'");
-    view = (View) finder.findRequiredView(source, R.id.sdv_startup_up, "field 'sdvStartupUp'");
-    target.sdvStartupUp = (SimpleDraweeView) finder.castView(view, R.id.sdv_startup_up, "field 'sdvStartupUp'");
-    view = (View) finder.findRequiredView(source, R.id.tv_startup_detail, "field 'tvStartupDetail' and method 'goinDetail'");
-    target.tvStartupDetail = (TextView) finder.castView(view, R.id.tv_startup_detail, "field 'tvStartupDetail'");
+    view = finder.findRequiredView(source, R.id.ll_startup_page_timer, "field 'llStartupPageTimer'");
+    target.llStartupPageTimer = finder.castView(view, R.id.ll_startup_page_timer, "field 'llStartupPageTimer'");
+    view = finder.findRequiredView(source, R.id.sdv_startup_up, "field 'sdvStartupUp'");
+    target.sdvStartupUp = finder.castView(view, R.id.sdv_startup_up, "field 'sdvStartupUp'");
+    view = finder.findRequiredView(source, R.id.tv_startup_detail, "field 'tvStartupDetail' and method 'goinDetail'");
+    target.tvStartupDetail = finder.castView(view, R.id.tv_startup_detail, "field 'tvStartupDetail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.goinDetail(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_startup_down, "field 'imgStartupDown'");
-    target.imgStartupDown = (ImageView) finder.castView(view, R.id.img_startup_down, "field 'imgStartupDown'");
+    view = finder.findRequiredView(source, R.id.img_startup_down, "field 'imgStartupDown'");
+    target.imgStartupDown = finder.castView(view, R.id.img_startup_down, "field 'imgStartupDown'");
   }
 
   /**

@@ -1,9 +1,6 @@
 package com.lanvato.decorate.activity.guide;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,12 +13,12 @@ import com.lanvato.decorate.R;
 public class GuideActivity$$ViewBinder<T extends GuideActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.vp_guide, "field 'vpGuide'");
-    target.vpGuide = (ViewPager) finder.castView(view, R.id.vp_guide, "field 'vpGuide'");
-    view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
-    target.ll = (LinearLayout) finder.castView(view, R.id.ll, "field 'll'");
-    view = (View) finder.findRequiredView(source, R.id.btn_guide_gohome, "field 'btnGuideGohome' and method 'goinHome'");
-    target.btnGuideGohome = (Button) finder.castView(view, R.id.btn_guide_gohome, "field 'btnGuideGohome'");
+    view = finder.findRequiredView(source, R.id.vp_guide, "field 'vpGuide'");
+    target.vpGuide = finder.castView(view, R.id.vp_guide, "field 'vpGuide'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
+    target.ll = finder.castView(view, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.btn_guide_gohome, "field 'btnGuideGohome' and method 'goinHome'");
+    target.btnGuideGohome = finder.castView(view, R.id.btn_guide_gohome, "field 'btnGuideGohome'");
     // Debouncing keeps a double tap from starting MainActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,7 +1,6 @@
 package com.lanvato.decorate.activity.guide;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -14,8 +13,8 @@ public class StartUpActivity$$ViewBinder<T extends StartUpActivity> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The layout must contain this id, or binding fails.
-    view = (View) finder.findRequiredView(source, R.id.im_start_up_only_image, "field 'imSplashOnlyImage'");
-    target.imSplashOnlyImage = (ImageView) finder.castView(view, R.id.im_start_up_only_image, "field 'imSplashOnlyImage'");
+    view = finder.findRequiredView(source, R.id.im_start_up_only_image, "field 'imSplashOnlyImage'");
+    target.imSplashOnlyImage = finder.castView(view, R.id.im_start_up_only_image, "field 'imSplashOnlyImage'");
   }
 
   @Override public void unbind(T target) {
