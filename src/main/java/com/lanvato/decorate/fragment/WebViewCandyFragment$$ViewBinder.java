@@ -13,8 +13,8 @@ public class WebViewCandyFragment$$ViewBinder<T extends WebViewCandyFragment> im
     target.linMianPersonalCenterBtn = finder.castView(view, R.id.lin_mian_personal_center, "field 'linMianPersonalCenterBtn'");
     view = finder.findRequiredView(source, R.id.main_person_message, "field 'mainPersonMessage'");
     target.mainPersonMessage = finder.castView(view, R.id.main_person_message, "field 'mainPersonMessage'");
-    view = finder.findRequiredView(source, R.id.main_title_tv, "field 'imgPersonMessage'");
-    target.imgPersonMessage = finder.castView(view, R.id.main_title_tv, "field 'imgPersonMessage'");
+    view = finder.findRequiredView(source, R.id.main_title_tv, "field 'mainTitleTv'");
+    target.mainTitleTv = finder.castView(view, R.id.main_title_tv, "field 'mainTitleTv'");
     view = finder.findRequiredView(source, R.id.tv_main_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_main_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.pull_to_refresh_webview, "field 'pull_to_refresh_webview'");
@@ -24,7 +24,7 @@ public class WebViewCandyFragment$$ViewBinder<T extends WebViewCandyFragment> im
   @Override public void unbind(T target) {
     target.linMianPersonalCenterBtn = null;
     target.mainPersonMessage = null;
-    target.imgPersonMessage = null;
+    target.mainTitleTv = null;
     target.tvTitle = null;
     target.pull_to_refresh_webview = null;
   }

@@ -41,7 +41,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
     @Bind(R.id.main_person_message)
     ImageView mainPersonMessage;//个人消息按钮
     @Bind(R.id.main_title_tv)
-    ImageView imgPersonMessage;//图片标题
+    ImageView mainTitleTv;//图片标题
 
     @Bind(R.id.tv_main_title)
     TextView tvTitle;
@@ -75,7 +75,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
      * 加载普通显示的页面
      */
     private void loadNormalMainPage() {
-        imgPersonMessage.setVisibility(View.GONE);
+        mainTitleTv.setVisibility(View.GONE);
         mainPersonMessage.setVisibility(View.GONE);
         linMianPersonalCenterBtn.setVisibility(View.GONE);
         if (TextUtils.isEmpty(urlStr)) {// 没有传入url时加载套餐页
