@@ -129,7 +129,7 @@ public class WebViewActivity extends BaseActivity implements PullToRefreshBase.O
     public Gson gson;
     private String tabIndex = "0";
     private int mWebAction = WebViewActivity.WEBVIEW_FORURL;
-    private int RESULT_CODE = 0;
+    private int PICK_FILE_REQUEST_CODE = 0;
     private int LIKE_RESULT_CODE = 100;
     private String title;
     private String content;
@@ -827,12 +827,12 @@ public class WebViewActivity extends BaseActivity implements PullToRefreshBase.O
     public void pickFile() {
         Intent chooserIntent = new Intent(Intent.ACTION_GET_CONTENT);
         chooserIntent.setType("image/*");
-        startActivityForResult(chooserIntent, RESULT_CODE);
+        startActivityForResult(chooserIntent, PICK_FILE_REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == RESULT_CODE) {
+        if (requestCode == PICK_FILE_REQUEST_CODE) {
             if (null == mUploadMessage) {
                 return;
             }

@@ -53,7 +53,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
     private String urlStr; //加载的url
     private boolean isAnimaiton;
     private ValueCallback<Uri> mUploadMessage;
-    private int RESULT_CODE = 0;
+    private int PICK_FILE_REQUEST_CODE = 0;
     private static final String mJSBridgeReceiveHandlerName = "jzjz.webbridge.receivehandler";
     private static final String mJSBridgeSendHandlerName = "jzjz.webbridge.sendhandler";
     private static final String KEY_URL = "KEY_URL";
@@ -205,7 +205,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
     public void pickFile() {
         Intent chooserIntent = new Intent(Intent.ACTION_GET_CONTENT);
         chooserIntent.setType("image/*");
-        startActivityForResult(chooserIntent, RESULT_CODE);
+        startActivityForResult(chooserIntent, PICK_FILE_REQUEST_CODE);
     }
     private class MyWebChromeClient extends WebChromeClient {
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String AcceptType, String capture) {
@@ -223,7 +223,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == RESULT_CODE && null != mUploadMessage) {
+        if (requestCode == PICK_FILE_REQUEST_CODE && null != mUploadMessage) {
             mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
             mUploadMessage = null;
         }

@@ -73,7 +73,7 @@ public class WebViewFragment extends BaseFragment implements
     private String url;
 
     // 上传文件请求码
-    private int RESULT_CODE = 0;
+    private int PICK_FILE_REQUEST_CODE = 0;
     /**
      * 上传文件
      */
@@ -401,7 +401,7 @@ public class WebViewFragment extends BaseFragment implements
         Intent chooserIntent = new Intent(Intent.ACTION_GET_CONTENT);
         chooserIntent.setType("image/*");
 
-        startActivityForResult(chooserIntent, RESULT_CODE);
+        startActivityForResult(chooserIntent, PICK_FILE_REQUEST_CODE);
     }
 
     private class MyWebChromeClient extends WebChromeClient {
@@ -531,7 +531,7 @@ public class WebViewFragment extends BaseFragment implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == RESULT_CODE && null != mUploadMessage) {
+        if (requestCode == PICK_FILE_REQUEST_CODE && null != mUploadMessage) {
             mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
             mUploadMessage = null;
         }
