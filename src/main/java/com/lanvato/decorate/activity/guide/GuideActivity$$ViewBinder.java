@@ -15,8 +15,8 @@ public class GuideActivity$$ViewBinder<T extends GuideActivity> implements Butte
     View view;
     view = finder.findRequiredView(source, R.id.vp_guide, "field 'vpGuide'");
     target.vpGuide = finder.castView(view, R.id.vp_guide, "field 'vpGuide'");
-    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
-    target.ll = finder.castView(view, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'llDots'");
+    target.llDots = finder.castView(view, R.id.ll, "field 'llDots'");
     view = finder.findRequiredView(source, R.id.btn_guide_gohome, "field 'btnGuideGohome' and method 'goinHome'");
     target.btnGuideGohome = finder.castView(view, R.id.btn_guide_gohome, "field 'btnGuideGohome'");
     // Debouncing keeps a double tap from starting MainActivity twice.
@@ -30,7 +30,7 @@ public class GuideActivity$$ViewBinder<T extends GuideActivity> implements Butte
 
   @Override public void unbind(T target) {
     target.vpGuide = null;
-    target.ll = null;
+    target.llDots = null;
     target.btnGuideGohome = null;
   }
 }

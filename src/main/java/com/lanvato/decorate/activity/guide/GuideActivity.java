@@ -28,7 +28,7 @@ public class GuideActivity extends BaseActivity {
     @Bind(R.id.vp_guide)
     ViewPager vpGuide;
     @Bind(R.id.ll)
-    LinearLayout ll;
+    LinearLayout llDots;
     @Bind(R.id.btn_guide_gohome)
     Button btnGuideGohome;
     SimpleDraweeView simpleDraweeView;
@@ -96,15 +96,15 @@ public class GuideActivity extends BaseActivity {
     }
 
     /**
-     * Takes one dot per page from the children of ll, so ll must hold at least as many children as
-     * the list has pages.
+     * Takes one dot per page from the children of llDots, so it must hold at least as many children
+     * as the list has pages.
      */
     private void initDots() {
         dots = new ImageView[mViewPagerList.size()];
 
         // 循环取得小点图片
         for (int i = 0; i < mViewPagerList.size(); i++) {
-            dots[i] = (ImageView) ll.getChildAt(i);
+            dots[i] = (ImageView) llDots.getChildAt(i);
             // Enabled means unselected; a disabled dot marks the current page.
             dots[i].setEnabled(true);// 都设为未选中
         }
