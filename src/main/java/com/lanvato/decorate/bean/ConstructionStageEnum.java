@@ -44,9 +44,9 @@ public enum ConstructionStageEnum {
     static {
         // If two stages shared an id, the later one in declaration order would overwrite the
         // earlier one in stageMap.
-        for (ConstructionStageEnum devices : values()) {
-            stageMap.put(devices.getId(), devices.getName());
-            stagList.add(devices);
+        for (ConstructionStageEnum stage : values()) {
+            stageMap.put(stage.getId(), stage.getName());
+            stagList.add(stage);
         }
     }
 
@@ -75,8 +75,8 @@ public enum ConstructionStageEnum {
      * Returns null for an id that has no stage, so callers that display the result must handle
      * null.
      */
-    public static String getNameById(int deviceId) {
-        return stageMap.get(deviceId);
+    public static String getNameById(int stageId) {
+        return stageMap.get(stageId);
     }
 
     public int getDrawable() {
