@@ -45,8 +45,7 @@ public class HttpTask {
 
     public static HttpTask getHttpTask(String url, int method) {
 
-        HttpTask httpTask = new HttpTask(url, method);
-        return httpTask;
+        return new HttpTask(url, method);
     }
 
     public void addFormParams(String key, String value) {
@@ -126,8 +125,7 @@ public class HttpTask {
             @Override
             protected String doInBackground(Void... params) {
                 // 发送post请求
-                String httpResultStr = checkIsExpired(url, formEncodingBuilder);
-                return httpResultStr;
+                return checkIsExpired(url, formEncodingBuilder);
             }
         }.executeProxy();
     }
