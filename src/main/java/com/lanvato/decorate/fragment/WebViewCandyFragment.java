@@ -26,6 +26,7 @@ import com.lanvato.decorate.activity.personal.JudgeIsLogin;
 import com.lanvato.decorate.activity.reservation.ReserveSubmitActivity;
 import com.lanvato.decorate.base.BaseFragment;
 import com.lanvato.decorate.bean.WebMsgBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.ui.BridgeWebView;
 import com.lanvato.decorate.ui.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lanvato.decorate.ui.handmark.pulltorefresh.library.PullToRefreshMyWebView;
@@ -40,7 +41,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
     @Bind(R.id.main_person_message)
     ImageView mainPersonMessage;//个人消息按钮
     @Bind(R.id.main_title_tv)
-    ImageView imgPersonMessage;//图片标题
+    ImageView mainTitleTv;//图片标题
 
     @Bind(R.id.tv_main_title)
     TextView tvTitle;
@@ -52,7 +53,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
     private String urlStr; //加载的url
     private boolean isAnimaiton;
     private ValueCallback<Uri> mUploadMessage;
-    private int RESULT_CODE = 0;
+    private int PICK_FILE_REQUEST_CODE = 0;
     private static final String mJSBridgeReceiveHandlerName = "jzjz.webbridge.receivehandler";
     private static final String mJSBridgeSendHandlerName = "jzjz.webbridge.sendhandler";
     private static final String KEY_URL = "KEY_URL";
@@ -74,7 +75,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
      * 加载普通显示的页面
      */
     private void loadNormalMainPage() {
-        imgPersonMessage.setVisibility(View.GONE);
+        mainTitleTv.setVisibility(View.GONE);
         mainPersonMessage.setVisibility(View.GONE);
         linMianPersonalCenterBtn.setVisibility(View.GONE);
         if (TextUtils.isEmpty(urlStr)) {// 没有传入url时加载套餐页
@@ -165,7 +166,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
         //开启对应事件
         switch (type) {
             case "jzjz.webbridge.onekeybuy":
-                if (JudgeIsLogin.islogin(getActivity(),5)) {
+                if (JudgeIsLogin.islogin(getActivity(), ConstantsValue.LOGIN_SUBMIT)) {
                     ActivityUtils.startActivityForData(getActivity(), ReserveSubmitActivity.class, msgBean.data.id);
                 }
                 break;
@@ -204,7 +205,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
     public void pickFile() {
         Intent chooserIntent = new Intent(Intent.ACTION_GET_CONTENT);
         chooserIntent.setType("image/*");
-        startActivityForResult(chooserIntent, RESULT_CODE);
+        startActivityForResult(chooserIntent, PICK_FILE_REQUEST_CODE);
     }
     private class MyWebChromeClient extends WebChromeClient {
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String AcceptType, String capture) {
@@ -222,7 +223,7 @@ public class WebViewCandyFragment extends BaseFragment implements PullToRefreshB
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == RESULT_CODE && null != mUploadMessage) {
+        if (requestCode == PICK_FILE_REQUEST_CODE && null != mUploadMessage) {
             mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
             mUploadMessage = null;
         }

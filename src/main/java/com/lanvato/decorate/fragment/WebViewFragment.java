@@ -34,6 +34,7 @@ import com.lanvato.decorate.activity.reservation.ReserveServicePersonActivity;
 import com.lanvato.decorate.activity.reservation.ReserveSubmitActivity;
 import com.lanvato.decorate.base.BaseFragment;
 import com.lanvato.decorate.bean.WebMsgBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.ui.BridgeWebView;
 import com.lanvato.decorate.ui.PersonalCenter.PersonnalCenterPop;
 import com.lanvato.decorate.ui.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -72,7 +73,7 @@ public class WebViewFragment extends BaseFragment implements
     private String url;
 
     // 上传文件请求码
-    private int RESULT_CODE = 0;
+    private int PICK_FILE_REQUEST_CODE = 0;
     /**
      * 上传文件
      */
@@ -153,7 +154,7 @@ public class WebViewFragment extends BaseFragment implements
     protected void initView(View rootView) {
 
         init();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         } else {
             mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -355,7 +356,7 @@ public class WebViewFragment extends BaseFragment implements
                 break;
 
             case "jzjz.webbridge.onekeybuy":
-                if (JudgeIsLogin.islogin(getActivity(), 5)) {
+                if (JudgeIsLogin.islogin(getActivity(), ConstantsValue.LOGIN_SUBMIT)) {
                     ActivityUtils.startActivityForData(getActivity(), ReserveSubmitActivity.class,
                             msgBean.data.id);
                 }
@@ -400,7 +401,7 @@ public class WebViewFragment extends BaseFragment implements
         Intent chooserIntent = new Intent(Intent.ACTION_GET_CONTENT);
         chooserIntent.setType("image/*");
 
-        startActivityForResult(chooserIntent, RESULT_CODE);
+        startActivityForResult(chooserIntent, PICK_FILE_REQUEST_CODE);
     }
 
     private class MyWebChromeClient extends WebChromeClient {
@@ -468,7 +469,7 @@ public class WebViewFragment extends BaseFragment implements
                 break;
             case R.id.main_person_more_imgbtn://更多
                 Intent intent = new Intent(getActivity(), SettingActivity.class);
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, ConstantsValue.SETTING);
 
 
                 break;
@@ -530,12 +531,12 @@ public class WebViewFragment extends BaseFragment implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == RESULT_CODE && null != mUploadMessage) {
+        if (requestCode == PICK_FILE_REQUEST_CODE && null != mUploadMessage) {
             mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
             mUploadMessage = null;
         }
         switch (resultCode) {
-            case 1011:
+            case ConstantsValue.SETTING_RESPONSE:
                 judgeIsShow();
                 break;
 
