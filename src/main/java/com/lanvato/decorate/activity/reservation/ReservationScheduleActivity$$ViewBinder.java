@@ -18,24 +18,24 @@ public class ReservationScheduleActivity$$ViewBinder<T extends  ReservationSched
         View view;
         // findRequiredView fails at bind time if the layout lacks this id. Every id bound here
         // must therefore exist in the activity's content layout.
-        view = (View) finder.findRequiredView(source, R.id.tv_reservation_currentyear, "field 'tvCurrentyear'");
+        view = finder.findRequiredView(source, R.id.tv_reservation_currentyear, "field 'tvCurrentyear'");
         // castView checks the found view against the field's declared type, using the description
         // string for error reporting.
         target.tvCurrentyear = finder.castView(view, R.id.tv_reservation_currentyear, "field 'tvCurrentyear'");
-        view = (View) finder.findRequiredView(source, R.id.recycler_reservation_currentmonthes, "field 'recyclerCurrentmonthes'");
+        view = finder.findRequiredView(source, R.id.recycler_reservation_currentmonthes, "field 'recyclerCurrentmonthes'");
         target.recyclerCurrentmonthes = finder.castView(view, R.id.recycler_reservation_currentmonthes, "field 'recyclerCurrentmonthes'");
-        view = (View) finder.findRequiredView(source, R.id.lin_reservation_currentyearklist, "field 'linCurrentyearklist'");
+        view = finder.findRequiredView(source, R.id.lin_reservation_currentyearklist, "field 'linCurrentyearklist'");
         target.linCurrentyearklist = finder.castView(view, R.id.lin_reservation_currentyearklist, "field 'linCurrentyearklist'");
-        view = (View) finder.findRequiredView(source, R.id.tv_reservation_nextyear, "field 'tvNextyear'");
+        view = finder.findRequiredView(source, R.id.tv_reservation_nextyear, "field 'tvNextyear'");
         target.tvNextyear = finder.castView(view, R.id.tv_reservation_nextyear, "field 'tvNextyear'");
-        view = (View) finder.findRequiredView(source, R.id.recycler_reservation_nextmonthes, "field 'recyclerNextmonthes'");
+        view = finder.findRequiredView(source, R.id.recycler_reservation_nextmonthes, "field 'recyclerNextmonthes'");
         target.recyclerNextmonthes = finder.castView(view, R.id.recycler_reservation_nextmonthes, "field 'recyclerNextmonthes'");
-        view = (View) finder.findRequiredView(source, R.id.lin_reservation_nextyearlist, "field 'linNextyearlist'");
+        view = finder.findRequiredView(source, R.id.lin_reservation_nextyearlist, "field 'linNextyearlist'");
         target.linNextyearlist = finder.castView(view, R.id.lin_reservation_nextyearlist, "field 'linNextyearlist'");
         // Binding order carries no meaning; each field is looked up independently by its id.
-        view = (View) finder.findRequiredView(source, R.id.titleView, "field 'titleView'");
+        view = finder.findRequiredView(source, R.id.titleView, "field 'titleView'");
         target.titleView = finder.castView(view, R.id.titleView, "field 'titleView'");
-        view = (View) finder.findRequiredView(source, R.id.scll_scheduld, "field 'scllScheduld'");
+        view = finder.findRequiredView(source, R.id.scll_scheduld, "field 'scllScheduld'");
         target.scllScheduld = finder.castView(view, R.id.scll_scheduld, "field 'scllScheduld'");
     }
 
