@@ -122,7 +122,6 @@ public class ReservationScheduleActivity extends BaseActivity {
     private void informData(final String data, final Long datas, final View llView, final TextView tv) {
         final View view = View.inflate(mContext, R.layout.decorate_coustom_view_scheduleinform_layout, null);
         TextView title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
         Button btnConfirm = (Button) view.findViewById(R.id.btnConfirm);
         Button btnCancle = (Button) view.findViewById(R.id.btnCancel);
         title.setText(data + "   开工");
@@ -137,7 +136,6 @@ public class ReservationScheduleActivity extends BaseActivity {
                 // "String_data" holds the display label.
                 back.putExtra("data", datas);
                 back.putExtra("String_data", data);
-                Long da = back.getLongExtra("data", 0);
                 currentScheduleAdapter.setBackground(llView, tv, false);
                 // Result code 1 together with these extras is what the calling activity receives.
                 ReservationScheduleActivity.this.setResult(1, back);
@@ -160,7 +158,6 @@ public class ReservationScheduleActivity extends BaseActivity {
     private void informNextData(final String data, final Long datas, final View llView, final TextView tv) {
         final View view = View.inflate(mContext, R.layout.decorate_coustom_view_scheduleinform_layout, null);
         TextView title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
         Button btnConfirm = (Button) view.findViewById(R.id.btnConfirm);
         Button btnCancle = (Button) view.findViewById(R.id.btnCancel);
         title.setText(data + "   开工");
@@ -174,7 +171,6 @@ public class ReservationScheduleActivity extends BaseActivity {
                 // same way.
                 back.putExtra("data", datas);
                 back.putExtra("String_data", data);
-                Long da = back.getLongExtra("data", 0);
                 nextScheduleAdapter.setBackground(llView, tv, false);
                 ReservationScheduleActivity.this.setResult(1, back);
                 pw.dismiss();
