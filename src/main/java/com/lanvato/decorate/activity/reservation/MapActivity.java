@@ -193,10 +193,9 @@ public class MapActivity extends BaseActivity {
                     LatLng pt1 = new LatLng(latitude0, longitude0);
                     LatLng pt2 = new LatLng(latitude, longitude);
                     PackageManager packageManager = getPackageManager();
-                    Intent intent = new Intent();
                     // A null launch intent means the Baidu Maps package is not installed, so the
                     // install dialog is offered instead.
-                    intent = packageManager.getLaunchIntentForPackage("com.baidu.BaiduMap");
+                    Intent intent = packageManager.getLaunchIntentForPackage("com.baidu.BaiduMap");
                     if (intent != null) {
                         NaviParaOption para = new NaviParaOption().startPoint(pt1).endPoint(pt2).startName(begin).endName(name);
                         try {
