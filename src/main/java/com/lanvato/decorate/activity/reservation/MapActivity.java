@@ -71,8 +71,8 @@ public class MapActivity extends BaseActivity {
 
     private double latitude;
     private double longitude;
-    private double latitude0;
-    private double longitude0;
+    private double myLatitude;
+    private double myLongitude;
     private String begin;
     private String name;
     private String address;
@@ -89,8 +89,8 @@ public class MapActivity extends BaseActivity {
     private Marker mMarker;
     boolean useDefaultIcon = false;
     private BitmapDescriptor bd;
-    private double mLat1 = 39.915291;
-    private double mLon1 = 116.403857;
+    private double defaultLatitude = 39.915291;
+    private double defaultLongitude = 116.403857;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,13 +110,13 @@ public class MapActivity extends BaseActivity {
         latitude = getIntent().getDoubleExtra("latitude", 0);
         longitude = getIntent().getDoubleExtra("longitude", 0);
         // A zero extra, whether missing or a real zero coordinate, falls back to the default point
-        // in mLat1/mLon1; latitude and longitude are checked separately, so only one of them may
-        // be replaced.
+        // in defaultLatitude/defaultLongitude; latitude and longitude are checked separately, so
+        // only one of them may be replaced.
         if (latitude == 0) {
-            latitude = mLat1;// 北京市
+            latitude = defaultLatitude;// 北京市
         }
         if (longitude == 0) {
-            longitude = mLon1;// 北京市
+            longitude = defaultLongitude;// 北京市
         }
         address = getIntent().getStringExtra("address");//地址
         name = getIntent().getStringExtra("show_name");
@@ -190,7 +190,7 @@ public class MapActivity extends BaseActivity {
                         ToastUtil.showShortToast("正在定位，请稍候");
                         return;
                     }
-                    LatLng pt1 = new LatLng(latitude0, longitude0);
+                    LatLng pt1 = new LatLng(myLatitude, myLongitude);
                     LatLng pt2 = new LatLng(latitude, longitude);
                     PackageManager packageManager = getPackageManager();
                     // A null launch intent means the Baidu Maps package is not installed, so the
@@ -283,8 +283,8 @@ public class MapActivity extends BaseActivity {
      * Navigates from the given start point to the stored destination; if the installed app cannot
      * navigate, it offers the install dialog.
      */
-    public void startNavi(double latitude0, double longitude0, String begin) {
-        LatLng pt1 = new LatLng(latitude0, longitude0);
+    public void startNavi(double startLatitude, double startLongitude, String begin) {
+        LatLng pt1 = new LatLng(startLatitude, startLongitude);
         LatLng pt2 = new LatLng(latitude, longitude);
         NaviParaOption para = new NaviParaOption().startPoint(pt1).endPoint(pt2).startName(begin).endName(name);
         try {
@@ -358,11 +358,11 @@ public class MapActivity extends BaseActivity {
                     .longitude(location.getLongitude()).build();
             mBaiduMap.setMyLocationData(locData);
 
-            latitude0 = location.getLatitude();
-            longitude0 = location.getLongitude();
+            myLatitude = location.getLatitude();
+            myLongitude = location.getLongitude();
 
             LogUtil.e("MyLocationListener    latitude-->" + latitude + "  ||  longitude-->" + longitude);
-            LogUtil.e("MyLocationListener    latitude0-->" + latitude0 + "  ||  longitude0-->" + longitude0);
+            LogUtil.e("MyLocationListener    myLatitude-->" + myLatitude + "  ||  myLongitude-->" + myLongitude);
 
             // Only the first fix recenters the map and records the start address; the recenter
             // targets the destination, not the device.
