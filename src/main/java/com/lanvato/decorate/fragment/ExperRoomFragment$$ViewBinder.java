@@ -38,8 +38,8 @@ public class ExperRoomFragment$$ViewBinder<T extends ExperRoomFragment> implemen
 				target.onClick(p0);
 			}
 		});
-		view = finder.findRequiredView(source, R.id.tv_reservation_description, "field 'tvReservationescription'");
-		target.tvReservationescription = finder.castView(view, R.id.tv_reservation_description, "field 'tvReservationescription'");
+		view = finder.findRequiredView(source, R.id.tv_reservation_description, "field 'tvReservationDescription'");
+		target.tvReservationDescription = finder.castView(view, R.id.tv_reservation_description, "field 'tvReservationDescription'");
 		view = finder.findRequiredView(source, R.id.img_reservation_view, "field 'imgReservationView'");
 		target.imgReservationView = finder.castView(view, R.id.img_reservation_view, "field 'imgReservationView'");
 		view = finder.findRequiredView(source, R.id.btn_reservation_submit, "field 'btnReservationSubmit' and method 'onClick'");
@@ -67,7 +67,7 @@ public class ExperRoomFragment$$ViewBinder<T extends ExperRoomFragment> implemen
 		target.tvReservationBookTips = null;
 		target.tvReservationShownum = null;
 		target.tvReservationAddress = null;
-		target.tvReservationescription = null;
+		target.tvReservationDescription = null;
 		target.imgReservationView = null;
 		target.btnReservationSubmit = null;
 		target.titleView = null;

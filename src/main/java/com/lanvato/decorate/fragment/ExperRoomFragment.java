@@ -43,7 +43,7 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 	@Bind(R.id.tv_reservation_booktips) TextView	tvReservationBookTips;
 	@Bind(R.id.tv_reservation_shownum ) TextView	tvReservationShownum;
 	@Bind(R.id.tv_reservation_address) TextView 		tvReservationAddress;
-	@Bind(R.id.tv_reservation_description ) TextView 		tvReservationescription;
+	@Bind(R.id.tv_reservation_description ) TextView 		tvReservationDescription;
 	@Bind(R.id.img_reservation_view ) ImageView		imgReservationView;
 	@Bind(R.id.btn_reservation_submit) Button		btnReservationSubmit;
 	@Bind(R.id.titleView) WindowView   titleView;
@@ -53,7 +53,7 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 	 * Title is never assigned here, so the "title" extra sent on submit is always null.
 	 */
 	private String Title, openTime;
-	private String addresse, name;
+	private String address, name;
 	private ReserveViewAdapter mAdapter;
 	ArrayList<String> products =new ArrayList<String>();
 	/**
@@ -77,14 +77,14 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 		titleView.setTitleTextColor(R.color.person_center_text_color);
 		// The request is asynchronous, so views are filled later in onFinishTask, not during
 		// initView.
-		initDates();
+		initData();
 		SpacesItemDecoration decoration=new SpacesItemDecoration(5);
 		recyclerViewRv.addItemDecoration(decoration);
 		// Overrides the title set earlier in this method, so only this string is shown.
 		titleView.setTitle(R.string.decorate_detail);
 
 	}
-	private void initDates()
+	private void initData()
 	{
 		ProduceApi.getSample("1", new OnHttpTaskListener<SampleBean>()
 		{
@@ -132,10 +132,10 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 
 					tvReservationShownum.setText(bean.getData().getSample().getReservationTotalCount()+"人已预约");
 					tvReservationAddress.setText(bean.getData().getSample().getAddress());
-					tvReservationescription.setText(bean.getData().getSample().getDescription());
+					tvReservationDescription.setText(bean.getData().getSample().getDescription());
 					latitude=bean.getData().getSample().getLatitude();
 					longitude=bean.getData().getSample().getLongitude();
-					addresse=bean.getData().getSample().getAddress();
+					address=bean.getData().getSample().getAddress();
 					name=bean.getData().getSample().getSampleName();
 					int type=bean.getData().getSample().getReservationMode();
 					LogUtil.e("getReservationMode--->"+bean.getData().getSample().getReservationMode());
@@ -186,7 +186,7 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 			Intent intent=new Intent(getActivity(), MapActivity.class);
 			intent.putExtra("latitude",latitude);
 			intent.putExtra("longitude",longitude);
-			intent.putExtra("address",addresse);
+			intent.putExtra("address",address);
 			intent.putExtra("show_name",name);
 			intent.putExtra("tag",0);
 			startActivity(intent);
