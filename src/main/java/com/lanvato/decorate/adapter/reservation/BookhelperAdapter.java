@@ -68,26 +68,26 @@ public class BookhelperAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View converView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        if (converView == null) {
+        if (convertView == null) {
             holder = new ViewHolder();
             // Inflating with a null parent means the root layout parameters from the XML are
             // ignored.
-            converView = mInflater.inflate(R.layout.item_bookhelper_detail,
+            convertView = mInflater.inflate(R.layout.item_bookhelper_detail,
                     null);
-            holder.tvBookhlperData = (TextView) converView.findViewById(R.id.tv_bookhlper_data);
-            holder.tvBookhlperStatus = (TextView) converView.findViewById(R.id.tv_bookhlper_status);
-            holder.tvBookhlperRole = (TextView) converView.findViewById(R.id.tv_bookhlper_servicerole);
-            holder.tvBookhlperServicename = (TextView) converView.findViewById(R.id.tv_bookhlper_servicename);
-            holder.tvBookhlperBooketitle = (TextView) converView.findViewById(R.id.tv_bookhlper_booketitle);
-            holder.tvBookhlperReserveBookecontext = (TextView) converView.findViewById(R.id.tv_bookhlper_reserve_bookecontext);
-            holder.tvBookhlperBookTips = (TextView) converView.findViewById(R.id.tv_bookhlper_book_tips);
-            holder.imgBookhlperServiceicon = (ImageView) converView.findViewById(R.id.img_bookhlper_serviceicon);
-            holder.btnBookhlperBookOperation = (Button) converView.findViewById(R.id.btn_bookhlper_book_operation);
-            converView.setTag(holder);
+            holder.tvBookhlperData = (TextView) convertView.findViewById(R.id.tv_bookhlper_data);
+            holder.tvBookhlperStatus = (TextView) convertView.findViewById(R.id.tv_bookhlper_status);
+            holder.tvBookhlperRole = (TextView) convertView.findViewById(R.id.tv_bookhlper_servicerole);
+            holder.tvBookhlperServicename = (TextView) convertView.findViewById(R.id.tv_bookhlper_servicename);
+            holder.tvBookhlperBooketitle = (TextView) convertView.findViewById(R.id.tv_bookhlper_booketitle);
+            holder.tvBookhlperReserveBookecontext = (TextView) convertView.findViewById(R.id.tv_bookhlper_reserve_bookecontext);
+            holder.tvBookhlperBookTips = (TextView) convertView.findViewById(R.id.tv_bookhlper_book_tips);
+            holder.imgBookhlperServiceicon = (ImageView) convertView.findViewById(R.id.img_bookhlper_serviceicon);
+            holder.btnBookhlperBookOperation = (Button) convertView.findViewById(R.id.btn_bookhlper_book_operation);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) converView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         String time;
@@ -186,7 +186,7 @@ public class BookhelperAdapter extends BaseAdapter {
             }
         });
 
-        return converView;
+        return convertView;
     }
 
 
