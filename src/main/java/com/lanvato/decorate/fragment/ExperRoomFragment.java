@@ -55,7 +55,7 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 	private String Title, openTime;
 	private String address, name;
 	private ReserveViewAdapter mAdapter;
-	ArrayList<String> products =new ArrayList<String>();
+	ArrayList<String> imageUrls =new ArrayList<String>();
 	/**
 	 * Before the sample loads these hold 0; after setShowTime they hold only the hour parts of the
 	 * opening and closing times.
@@ -104,11 +104,11 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 				// Any rs other than 1 leaves the views unchanged and the dialog closed.
 				if (bean.getData().getRs() == 1)
 				{
-					// products is passed to the image viewer on click, so it must mirror the
+					// imageUrls is passed to the image viewer on click, so it must mirror the
 					// adapter's list; it is cleared even when the new list is empty.
-					products.clear();
+					imageUrls.clear();
 					if (bean.getData().getPathList().size()>0) {
-						products.addAll(bean.getData().getPathList());
+						imageUrls.addAll(bean.getData().getPathList());
 						// The adapter is created once and reused on later loads, avoiding a second
 						// listener; a view made again (back from another tab) gets it set anew.
 						if (mAdapter == null) {
@@ -229,9 +229,9 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 	@Override public void onItemClick(int position, Object object)
 	{
 		Intent intent=new Intent(getActivity(),ImageViewActivity.class);
-		// The viewer gets the whole list plus the tapped index, so products must match the adapter
+		// The viewer gets the whole list plus the tapped index, so imageUrls must match the adapter
 		// order.
-		intent.putStringArrayListExtra("image_urls",products);
+		intent.putStringArrayListExtra("image_urls",imageUrls);
 		intent.putExtra("image_index",position);
 		startActivity(intent);
 

@@ -21,7 +21,7 @@ public class ReserveViewAdapter extends RecyclerView.Adapter<ReserveViewAdapter.
 
     private OnItemClickListener mListener;
 
-    private List<String> products;
+    private List<String> imageUrls;
 
     public ReserveViewAdapter(Context context) {
         this.context = context;
@@ -32,13 +32,13 @@ public class ReserveViewAdapter extends RecyclerView.Adapter<ReserveViewAdapter.
      * adapter.
      */
     public void setData(List<String> p) {
-        products = p;
+        imageUrls = p;
     }
 
     @Override
     public int getItemCount() {
         // Throws until setData supplies a list.
-        return products.size();
+        return imageUrls.size();
     }
 
     @Override
@@ -51,13 +51,13 @@ public class ReserveViewAdapter extends RecyclerView.Adapter<ReserveViewAdapter.
     @Override
     public void onBindViewHolder(final ReserveViewHolder holder, final int position) {
         // Each string is parsed as a URI and loaded by the Fresco view.
-        holder.imageView.setImageURI(Uri.parse(products.get(position)));
+        holder.imageView.setImageURI(Uri.parse(imageUrls.get(position)));
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
                     // The list is handed over as Object; listeners cast it back.
-                    mListener.onItemClick(position, products);
+                    mListener.onItemClick(position, imageUrls);
                 }
             }
         });
@@ -77,6 +77,6 @@ public class ReserveViewAdapter extends RecyclerView.Adapter<ReserveViewAdapter.
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, Object bena);
+        void onItemClick(int position, Object imageUrls);
     }
 }
