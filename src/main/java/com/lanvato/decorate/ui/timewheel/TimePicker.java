@@ -31,12 +31,12 @@ public class TimePicker extends LinearLayout {
     /**
      * 初始化时间选择器
      * */
-    public void init(Context context, int hsBeginTime, int hsEndTime){
+    public void init(Context context, int beginHour, int endHour){
         // init must run before getHourOfDay, which reads hourList and the wheel built here.
         hourList = new ArrayList<DateObject>();
         // The range is inclusive: begin 8 and end 10 give hours 8, 9 and 10. If begin is greater
         // than end, the list is empty.
-        for(int i = hsBeginTime; i < hsEndTime + 1; i++){
+        for(int i = beginHour; i < endHour + 1; i++){
             dateObject = new DateObject(i, true);
             hourList.add(dateObject);
         }
@@ -46,7 +46,7 @@ public class TimePicker extends LinearLayout {
         LayoutParams lparams_hours = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lparams_hours.setMargins(0, 0, MARGIN_RIGHT, 0);
         hours.setLayoutParams(lparams_hours);
-        hours.setAdapter(new StringWheelAdapter(hourList, hsEndTime));
+        hours.setAdapter(new StringWheelAdapter(hourList, endHour));
         hours.setVisibleItems(3);
         // The wheel is not cyclic, so scrolling stops at the first and last hour.
         hours.setCyclic(false);
@@ -77,7 +77,7 @@ public class TimePicker extends LinearLayout {
      *返回当前选中的小时
      */
     public int getHourOfDay(){
-        // The wheel index is the position in hourList, so index 0 is hsBeginTime.
+        // The wheel index is the position in hourList, so index 0 is beginHour.
         return hourList.get(hours.getCurrentItem()).getHour();
     }
 
