@@ -25,7 +25,7 @@ public class ComplainActivity$$ViewBinder<T extends com.lanvato.decorate.activit
     target.cbComplainForeman = finder.castView(view, R.id.cb_complain_foreman, "field 'cbComplainForeman'");
     // This button is both a bound field and a click target, so the same view gets the field
     // assignment and the listener.
-    view = finder.findRequiredView(source, R.id.cb_complain_next_step, "field 'cbComplainNextStep' and method 'goinNext'");
+    view = finder.findRequiredView(source, R.id.cb_complain_next_step, "field 'cbComplainNextStep' and method 'goNext'");
     target.cbComplainNextStep = finder.castView(view, R.id.cb_complain_next_step, "field 'cbComplainNextStep'");
     // The debouncing listener drops clicks that arrive in quick succession, which keeps a double
     // tap from starting the next screen twice.
@@ -33,7 +33,7 @@ public class ComplainActivity$$ViewBinder<T extends com.lanvato.decorate.activit
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.goinNext(p0);
+        target.goNext(p0);
       }
     });
     // Clicks go to the row layouts, not the checkboxes, and each row's handler toggles the

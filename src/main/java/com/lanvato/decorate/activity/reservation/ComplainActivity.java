@@ -61,7 +61,7 @@ public class ComplainActivity extends BaseActivity {
      * forward.
      */
     @OnClick(R.id.cb_complain_next_step)
-    public void goinNext(View view) {
+    public void goNext(View view) {
         ActivityUtils.startActivity(ComplainActivity.this, ComplainProblemActivity.class);
         finish();
     }
