@@ -123,7 +123,7 @@ public class ReservationScheduleActivity extends BaseActivity {
         final View view = View.inflate(mContext, R.layout.decorate_coustom_view_scheduleinform_layout, null);
         TextView title = (TextView) view.findViewById(R.id.tv_title);
         Button btnConfirm = (Button) view.findViewById(R.id.btnConfirm);
-        Button btnCancle = (Button) view.findViewById(R.id.btnCancel);
+        Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
         title.setText(data + "   开工");
         // The popup is focusable, so it takes key and touch input while it is shown.
         final PopupWindow pw = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -143,7 +143,7 @@ public class ReservationScheduleActivity extends BaseActivity {
                 finish();
             }
         });
-        btnCancle.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pw.dismiss();
@@ -159,7 +159,7 @@ public class ReservationScheduleActivity extends BaseActivity {
         final View view = View.inflate(mContext, R.layout.decorate_coustom_view_scheduleinform_layout, null);
         TextView title = (TextView) view.findViewById(R.id.tv_title);
         Button btnConfirm = (Button) view.findViewById(R.id.btnConfirm);
-        Button btnCancle = (Button) view.findViewById(R.id.btnCancel);
+        Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
         title.setText(data + "   开工");
         final PopupWindow pw = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.showAtLocation(titleView, Gravity.NO_GRAVITY, 0, Gravity.END);
@@ -177,7 +177,7 @@ public class ReservationScheduleActivity extends BaseActivity {
                 finish();
             }
         });
-        btnCancle.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pw.dismiss();
