@@ -122,9 +122,8 @@ public class ReservationScheduleActivity extends BaseActivity {
     private void informData(final String data, final Long datas, final View llView, final TextView tv) {
         final View view = View.inflate(mContext, R.layout.decorate_coustom_view_scheduleinform_layout, null);
         TextView title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
         Button btnConfirm = (Button) view.findViewById(R.id.btnConfirm);
-        Button btnCancle = (Button) view.findViewById(R.id.btnCancel);
+        Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
         title.setText(data + "   开工");
         // The popup is focusable, so it takes key and touch input while it is shown.
         final PopupWindow pw = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -137,7 +136,6 @@ public class ReservationScheduleActivity extends BaseActivity {
                 // "String_data" holds the display label.
                 back.putExtra("data", datas);
                 back.putExtra("String_data", data);
-                Long da = back.getLongExtra("data", 0);
                 currentScheduleAdapter.setBackground(llView, tv, false);
                 // Result code 1 together with these extras is what the calling activity receives.
                 ReservationScheduleActivity.this.setResult(1, back);
@@ -145,7 +143,7 @@ public class ReservationScheduleActivity extends BaseActivity {
                 finish();
             }
         });
-        btnCancle.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pw.dismiss();
@@ -160,9 +158,8 @@ public class ReservationScheduleActivity extends BaseActivity {
     private void informNextData(final String data, final Long datas, final View llView, final TextView tv) {
         final View view = View.inflate(mContext, R.layout.decorate_coustom_view_scheduleinform_layout, null);
         TextView title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
         Button btnConfirm = (Button) view.findViewById(R.id.btnConfirm);
-        Button btnCancle = (Button) view.findViewById(R.id.btnCancel);
+        Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
         title.setText(data + "   开工");
         final PopupWindow pw = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.showAtLocation(titleView, Gravity.NO_GRAVITY, 0, Gravity.END);
@@ -174,14 +171,13 @@ public class ReservationScheduleActivity extends BaseActivity {
                 // same way.
                 back.putExtra("data", datas);
                 back.putExtra("String_data", data);
-                Long da = back.getLongExtra("data", 0);
                 nextScheduleAdapter.setBackground(llView, tv, false);
                 ReservationScheduleActivity.this.setResult(1, back);
                 pw.dismiss();
                 finish();
             }
         });
-        btnCancle.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pw.dismiss();
