@@ -231,7 +231,7 @@ public class FriendCommentAdapter extends BaseAdapter {
         tvFriendDetailStage.setText(detail.getStageName());
         tvFriendDetailType.setText("#" + detail.getHouseTypeName());
         //设置html
-        CharSequence charSequence = Html.fromHtml("<img src='2130837719'/>", new Html.ImageGetter() {
+        CharSequence charSequence = Html.fromHtml("<img src='" + R.drawable.decorate_friend_quote_icon + "'/>", new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 int id = Integer.parseInt(source);

@@ -153,7 +153,7 @@ public class FriendListAdapter extends BaseAdapter {
         holder.tvFriendType.setText("#" + resultBean.getHouseTypeName());
         // The src of the img tag is read by imageGetter as an integer drawable resource id. This
         // puts an icon in front of the description, and the text is appended after a space.
-        Spanned temShareContent = Html.fromHtml("<img src='2130837719'/>", imageGetter, null);
+        Spanned temShareContent = Html.fromHtml("<img src='" + R.drawable.decorate_friend_quote_icon + "'/>", imageGetter, null);
         holder.tvFriendDesc.setText(temShareContent);
         holder.tvFriendDesc.append(" " + resultBean.getShareContent());
         holder.tvFriendAddress.setText(resultBean.getCommunityName());
