@@ -386,7 +386,7 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
     private void addComment(String commentStr) {
         // parentId is 0 until another user's comment row is tapped. After that it holds the tapped
         // comment's id, which this request sends along with the text, until the box is cleared.
-        FriendsApi.adddComment(articleId, commentStr, parentId, new OnHttpTaskListener<AddCommentBean>() {
+        FriendsApi.addComment(articleId, commentStr, parentId, new OnHttpTaskListener<AddCommentBean>() {
             @Override
             public void onPreTask() {
                 // The dialog is kept here so the delayed task below can dismiss it after the

@@ -291,7 +291,7 @@ public class FriendCommentAdapter extends BaseAdapter {
                 // The like request is sent only when JudgeIsLogin.islogin returns true for this
                 // context and code 12.
                 if (JudgeIsLogin.islogin(mContext, 12)) {
-                    adddLike(articleId);
+                    addLike(articleId);
                 }
             }
         });
@@ -331,8 +331,8 @@ public class FriendCommentAdapter extends BaseAdapter {
      * The server toggles the like. isDelete "1" means the like was removed and "0" means it was
      * added. The local list and count are then updated without reloading the post.
      */
-    private void adddLike(int articleId) {
-        FriendsApi.adddLike(articleId, new OnHttpTaskListener<AddZanBean>() {
+    private void addLike(int articleId) {
+        FriendsApi.addLike(articleId, new OnHttpTaskListener<AddZanBean>() {
             @Override
             public void onPreTask() {
 

@@ -280,7 +280,7 @@ public class FriendListAdapter extends BaseAdapter {
                 // The like request is sent only when islogin returns true. Code 12 is handed to
                 // islogin unchanged.
                 if (JudgeIsLogin.islogin(mContext, 12)) {
-                adddLike(resultBean.getShareConstructionId(), holder, resultBean, zanImgList, zanPersonAdapter);
+                addLike(resultBean.getShareConstructionId(), holder, resultBean, zanImgList, zanPersonAdapter);
                 }
             }
         });
@@ -290,7 +290,7 @@ public class FriendListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (JudgeIsLogin.islogin(mContext, 12)) {
-                adddLike(resultBean.getShareConstructionId(), holder, resultBean, zanImgList, zanPersonAdapter);
+                addLike(resultBean.getShareConstructionId(), holder, resultBean, zanImgList, zanPersonAdapter);
                 }
             }
         });
@@ -362,7 +362,7 @@ public class FriendListAdapter extends BaseAdapter {
         FriendsApi.delFriendArticle(articleId, new OnHttpTaskListener<DelArticleBean>() {
             @Override
             public void onPreTask() {
-                // proDialog is shared with adddLike. It is nulled after dismiss so a callback that
+                // proDialog is shared with addLike. It is nulled after dismiss so a callback that
                 // runs later skips it.
                 proDialog = DialogUtils.showRotateDialog(mContext, R.string.loading);
             }
@@ -401,11 +401,11 @@ public class FriendListAdapter extends BaseAdapter {
      * @param zanImgList
      * @param zanPersonAdapter
      */
-    private void adddLike(int shareConstructionId, final Holder holder, final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean, final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList, final ZanMembePersonAdapter zanPersonAdapter) {
+    private void addLike(int shareConstructionId, final Holder holder, final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean, final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList, final ZanMembePersonAdapter zanPersonAdapter) {
         LogUtil.e("articleId-->"+shareConstructionId);
         // The server toggles the like. isDelete "1" means the like was removed and "0" means it
         // was added. The local list, count and icon are updated only when rs is 1.
-        FriendsApi.adddLike(shareConstructionId, new OnHttpTaskListener<AddZanBean>() {
+        FriendsApi.addLike(shareConstructionId, new OnHttpTaskListener<AddZanBean>() {
             @Override
             public void onPreTask() {
                 proDialog = DialogUtils.showRotateDialog(mContext, R.string.loading);

@@ -106,7 +106,7 @@ public class FriendsApi {
 	 * @param friendId
 	 * @param listener
 	 */
-	public static void adddLike(int friendId, OnHttpTaskListener<AddZanBean> listener) {
+	public static void addLike(int friendId, OnHttpTaskListener<AddZanBean> listener) {
 		HttpTask task = HttpTask.getHttpTask("user/share/construction/like", 1);
 		task.addFormParams(CommonParams.getParams());
 		task.addFormParams("accessToken", SharePrefUtil.getToken());
@@ -120,7 +120,7 @@ public class FriendsApi {
 	 * @param friendId
 	 * @param listener
 	 */
-	public static void adddComment(int friendId, String commentContent, int parentId,
+	public static void addComment(int friendId, String commentContent, int parentId,
 			OnHttpTaskListener<AddCommentBean> listener) {
 		HttpTask task = HttpTask.getHttpTask("user/share/construction/comment/add", 1);
 		task.addFormParams(CommonParams.getParams());
