@@ -129,7 +129,7 @@ public class PublishAlbumActivity extends BaseActivity {
                 topPosition = position;
                 gridAdapter.setList(imageList);
                 gridAdapter.notifyDataSetChanged();
-                folderAdapter.setselectPOsition(position);
+                folderAdapter.setSelectPosition(position);
                 folderAdapter.notifyDataSetChanged();
             }
         });

@@ -33,7 +33,7 @@ public class ImageFolderAdapter2 extends BaseRecycleViewAdapter<ImageBucket,Imag
     Map<Integer, TextView> maps = new HashMap<Integer, TextView>();
     private OnItemClickListener onItemClickListener;
     /**
-     * Defaults to 0, so the first folder is highlighted until setselectPOsition is called.
+     * Defaults to 0, so the first folder is highlighted until setSelectPosition is called.
      */
     private int selectPosition=0;
 
@@ -74,7 +74,7 @@ public class ImageFolderAdapter2 extends BaseRecycleViewAdapter<ImageBucket,Imag
             }
         });
         // Both branches set background and text color so a recycled holder always shows the right
-        // state; only after calling setselectPOsition and rebinding will the change appear.
+        // state; only after calling setSelectPosition and rebinding will the change appear.
         if(position==selectPosition){
             holder.cb_image_file_name.setBackgroundColor(UIUtil.getResource().getColor(R.color.decorate_text_blue_color));
             holder.cb_image_file_name.setTextColor(UIUtil.getResource().getColor(R.color.decorate_color_white));
@@ -118,7 +118,7 @@ public class ImageFolderAdapter2 extends BaseRecycleViewAdapter<ImageBucket,Imag
      * Only stores the position; the caller must trigger a rebind, for example a notify call, for
      * the highlight to move.
      */
-    public void setselectPOsition(int position){
+    public void setSelectPosition(int position){
         selectPosition=position;
     }
 
