@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ZanMembePersonAdapter extends RecyclerView.Adapter<ZanMembePersonAdapter.ZanMemberViewHolder> {
 
-    private List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> memBerList = new ArrayList<>();
+    private List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> memberList = new ArrayList<>();
     private LayoutInflater mInflater;
     private OnItemClickListener mListener;
 
@@ -34,7 +34,7 @@ public class ZanMembePersonAdapter extends RecyclerView.Adapter<ZanMembePersonAd
      * a null list gives zero items.
      */
     public void addMember(List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> list) {
-        memBerList = list;
+        memberList = list;
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ZanMembePersonAdapter extends RecyclerView.Adapter<ZanMembePersonAd
     @Override
     public void onBindViewHolder(ZanMemberViewHolder holder, int position) {
         // A missing (null) or empty path falls back to the default image.
-        if (!TextUtils.isEmpty(memBerList.get(position).getPath())) {
-            holder.imgZanMember.setImageURI(Uri.parse(memBerList.get(position).getPath()));
+        if (!TextUtils.isEmpty(memberList.get(position).getPath())) {
+            holder.imgZanMember.setImageURI(Uri.parse(memberList.get(position).getPath()));
         } else {
             holder.imgZanMember.setImageResource(R.drawable.decorate_default_img);
         }
@@ -63,7 +63,7 @@ public class ZanMembePersonAdapter extends RecyclerView.Adapter<ZanMembePersonAd
 
     @Override
     public int getItemCount() {
-        return memBerList == null ? 0 : memBerList.size();
+        return memberList == null ? 0 : memberList.size();
     }
 
     public class ZanMemberViewHolder extends RecyclerView.ViewHolder {
