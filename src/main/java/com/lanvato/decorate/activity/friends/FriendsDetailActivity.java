@@ -30,7 +30,7 @@ import com.lanvato.decorate.activity.WebViewActivity;
 import com.lanvato.decorate.activity.personal.JudgeIsLogin;
 import com.lanvato.decorate.adapter.friends.FriendCommentAdapter;
 import com.lanvato.decorate.adapter.friends.FriendDetailPicAdapter;
-import com.lanvato.decorate.adapter.friends.ZanMembePersonAdapter;
+import com.lanvato.decorate.adapter.friends.ZanMemberPersonAdapter;
 import com.lanvato.decorate.base.BaseActivity;
 import com.lanvato.decorate.bean.friends.AddCommentBean;
 import com.lanvato.decorate.bean.friends.CommentListBean;
@@ -103,7 +103,7 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
     private FriendCommentAdapter commentAdapter;
     private FriendListBean.DataEntity.PageInfoEntity.ResultListEntity detail;
     private FriendDetailPicAdapter friendPicAdapter;
-    private ZanMembePersonAdapter zanPersonAdapter;
+    private ZanMemberPersonAdapter zanPersonAdapter;
     /**
      * 文章id（代表评论的文章）
      */

@@ -69,7 +69,7 @@ public class FriendCommentAdapter extends BaseAdapter {
     TextView tvFriendDetailComment;
 
     private FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity zanBean;
-    private ZanMembePersonAdapter zanPersonAdapter;
+    private ZanMemberPersonAdapter zanPersonAdapter;
     private FriendDetailPicAdapter friendPicAdapter;
 
     private long now;
@@ -214,7 +214,7 @@ public class FriendCommentAdapter extends BaseAdapter {
         articleId = detail.getShareConstructionId();
         zanImgList = detail.getLikeUserImageList();
         imagePathList = detail.getImagePathList();
-        zanPersonAdapter = new ZanMembePersonAdapter(mContext);
+        zanPersonAdapter = new ZanMemberPersonAdapter(mContext);
 
         // The username view is left unchanged when the name is empty, so a recycled header keeps
         // its previous text.

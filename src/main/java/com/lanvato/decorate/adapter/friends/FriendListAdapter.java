@@ -187,7 +187,7 @@ public class FriendListAdapter extends BaseAdapter {
         final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList = resultBean.getLikeUserImageList();
         // A new adapter is built for every bind, so avatars from a recycled row are never left
         // behind.
-        final ZanMembePersonAdapter zanPersonAdapter = new ZanMembePersonAdapter(mContext);
+        final ZanMemberPersonAdapter zanPersonAdapter = new ZanMemberPersonAdapter(mContext);
         //处理点赞显示
         if (resultBean.getLikeCount() != 0) {
             holder.zanView.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class FriendListAdapter extends BaseAdapter {
      * @param zanImgList
      * @param zanPersonAdapter
      */
-    private void setClickListener(final Holder holder, final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean, final FriendpictureAdapter friendPicAdapter, final int position, final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList, final ZanMembePersonAdapter zanPersonAdapter) {
+    private void setClickListener(final Holder holder, final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean, final FriendpictureAdapter friendPicAdapter, final int position, final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList, final ZanMemberPersonAdapter zanPersonAdapter) {
         //图片列表点击
         friendPicAdapter.setOnItemClickListener(new FriendpictureAdapter.OnItemClickListener() {
             @Override
@@ -401,7 +401,7 @@ public class FriendListAdapter extends BaseAdapter {
      * @param zanImgList
      * @param zanPersonAdapter
      */
-    private void addLike(int shareConstructionId, final Holder holder, final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean, final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList, final ZanMembePersonAdapter zanPersonAdapter) {
+    private void addLike(int shareConstructionId, final Holder holder, final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean, final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList, final ZanMemberPersonAdapter zanPersonAdapter) {
         LogUtil.e("articleId-->"+shareConstructionId);
         // The server toggles the like. isDelete "1" means the like was removed and "0" means it
         // was added. The local list, count and icon are updated only when rs is 1.

@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * 点赞会员信息
  */
-public class ZanMembePersonAdapter extends RecyclerView.Adapter<ZanMembePersonAdapter.ZanMemberViewHolder> {
+public class ZanMemberPersonAdapter extends RecyclerView.Adapter<ZanMemberPersonAdapter.ZanMemberViewHolder> {
 
     private List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> memberList = new ArrayList<>();
     private LayoutInflater mInflater;
     private OnItemClickListener mListener;
 
 
-    public ZanMembePersonAdapter(Context context) {
+    public ZanMemberPersonAdapter(Context context) {
         mInflater = LayoutInflater.from(context);
     }
 
