@@ -40,8 +40,8 @@ public class PublishGalleryActivity$$ViewBinder<T extends PublishGalleryActivity
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTilte'");
-    target.tvTilte = finder.castView(view, R.id.tv_title, "field 'tvTilte'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.toggle_add, "field 'toggleAdd'");
     target.toggleAdd = finder.castView(view, R.id.toggle_add, "field 'toggleAdd'");
     view = finder.findRequiredView(source, R.id.iv_count, "field 'ivCount'");
@@ -55,7 +55,7 @@ public class PublishGalleryActivity$$ViewBinder<T extends PublishGalleryActivity
     target.vpGallery = null;
     target.btnTitleLeft = null;
     target.btnTitleRight = null;
-    target.tvTilte = null;
+    target.tvTitle = null;
     target.toggleAdd = null;
     target.ivCount = null;
   }

@@ -41,7 +41,7 @@ public class PublishGalleryActivity extends BaseActivity{
 	@Bind(R.id.btn_title_right)
 	Button btnTitleRight;
 	@Bind(R.id.tv_title)
-	TextView tvTilte;
+	TextView tvTitle;
 	@Bind(R.id.toggle_add)
 	ToggleButton toggleAdd;
 	@Bind(R.id.iv_count)
@@ -81,7 +81,7 @@ public class PublishGalleryActivity extends BaseActivity{
 		btnTitleRight.setVisibility(View.VISIBLE);
 		isShowOkBt();
 		btnTitleRight.setBackgroundColor(getResources().getColor(R.color.decorate_text_blue_color));
-		tvTilte.setText("");
+		tvTitle.setText("");
 		// Only the first page sets the counter here; for other start pages it stays unset until
 		// onPageSelected fires.
 		if(idAt == 0) {
