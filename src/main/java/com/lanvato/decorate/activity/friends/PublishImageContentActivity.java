@@ -67,7 +67,7 @@ public class PublishImageContentActivity extends BaseActivity {
 	private String communityName;
 	//经纬度
 	private double latitude=0.0;
-	private double lonitude=0.0;
+	private double longitude=0.0;
 
 	/**
 	 * Result code handed back to the caller after a successful publish.
@@ -282,7 +282,7 @@ public class PublishImageContentActivity extends BaseActivity {
 
 	//发布图文的内容
 	private void publishContent(final String publishJson) {
-		FriendsApi.publishContent(etSendmessage.getText().toString(),typeId,stageId,communityName,lonitude,latitude,
+		FriendsApi.publishContent(etSendmessage.getText().toString(),typeId,stageId,communityName,longitude,latitude,
 				publishJson, new OnHttpTaskListener<TokenBean>() {
 
 					@Override
@@ -385,9 +385,9 @@ public class PublishImageContentActivity extends BaseActivity {
 					latitude = data.getDoubleExtra("latitude", 0.d);
 				}
 				if (data.getDoubleExtra("longitude", 0.d) == 0.0){
-					lonitude = 116.391510;
+					longitude = 116.391510;
 				} else {
-					lonitude = data.getDoubleExtra("longitude", 0.d);
+					longitude = data.getDoubleExtra("longitude", 0.d);
 				}
 
 				tvPublishLocation.setText(communityName);
