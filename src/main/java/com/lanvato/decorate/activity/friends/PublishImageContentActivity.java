@@ -87,7 +87,7 @@ public class PublishImageContentActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 
-		Init();
+		initGridView();
 		//输入的最大个数
 		tvNumberCount.setText("" + maxTextCount);
 
@@ -126,7 +126,7 @@ public class PublishImageContentActivity extends BaseActivity {
 	}
 
 	//gridView初始化点击事件
-	public void Init() {
+	public void initGridView() {
 		noScrollgridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		adapter = new SelectedImgAdapter(this);
 		adapter.update();
