@@ -120,7 +120,7 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
     /**
      * 是否显示评论与删除
      */
-    private int count = 0;
+    private int moreMenuShown = 0;
     private double latitude;
     private double longitude;
     private String imgUrl = "";
@@ -201,15 +201,15 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
                 finish();
                 break;
             case R.id.img_friend_detail_more:
-                // The more-menu and the shadow behind it are shown and hidden together. count
+                // The more-menu and the shadow behind it are shown and hidden together. moreMenuShown
                 // records whether the menu is open: 1 while it is shown, 0 once it is closed by
                 // any path.
                 if (liFriendDetailMore.getVisibility() == View.GONE) {
-                    count = 1;
+                    moreMenuShown = 1;
                     liFriendDetailMore.setVisibility(View.VISIBLE);
                     viewFriendDetailShadow.setVisibility(View.VISIBLE);
                 } else {
-                    count = 0;
+                    moreMenuShown = 0;
                     liFriendDetailMore.setVisibility(View.GONE);
                     viewFriendDetailShadow.setVisibility(View.GONE);
                 }
@@ -233,15 +233,15 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
 
                             @Override
                             public void onConfirm() {
-                                // Both dialog outcomes reset count, so the menu counts as closed
+                                // Both dialog outcomes reset moreMenuShown, so the menu counts as closed
                                 // whatever the user picks.
-                                count = 0;
+                                moreMenuShown = 0;
                                 del();
                             }
 
                             @Override
                             public void onCancel() {
-                                count = 0;
+                                moreMenuShown = 0;
                                 return;
                             }
                         });
@@ -260,13 +260,13 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
                         } else {
                             ToastUtil.showShortToast("一次最多只能发50个字哦~~~");
                         }
-                    } else if (count == 0) {
+                    } else if (moreMenuShown == 0) {
                         ToastUtil.showShortToast("评论内容不能为空~~~");
                     }
                 }
                 break;
             case R.id.view_friend_detail_shadow:
-                count = 0;
+                moreMenuShown = 0;
                 liFriendDetailMore.setVisibility(View.GONE);
                 viewFriendDetailShadow.setVisibility(View.GONE);
                 break;
@@ -280,8 +280,8 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
     }
 
     private void shareAction(String arcticleId) {
-        // Sharing closes the menu, so count goes back to 0.
-        count = 0;
+        // Sharing closes the menu, so moreMenuShown goes back to 0.
+        moreMenuShown = 0;
         try {
             ShareHelper shareHelper = new ShareHelper((Activity) mContext);
             // The share link is built from a fixed H5 path plus the article id. imgUrl starts
