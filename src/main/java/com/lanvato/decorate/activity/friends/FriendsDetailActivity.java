@@ -435,13 +435,13 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
         // Positions 0 (the pull header) and 1 (the post) are skipped. Comment rows are read from
         // commentList at position - 2.
         if (position >= 2) {
-            int getCommentUserId = commentList.get(position - 2).getCommentUserId();
+            int commentUserId = commentList.get(position - 2).getCommentUserId();
 
             String commentName = commentList.get(position - 2).getCommentUserName();
 
             // The tapped comment's author is compared with the stored "userId". A match blocks a
             // reply to oneself and leaves the reply target as it was.
-            if (getCommentUserId != SharePrefUtil.getInt("userId")) {
+            if (commentUserId != SharePrefUtil.getInt("userId")) {
                 parentId = commentList.get(position - 2).getShareCommentId();
                 ediFriendDetailComment.setHint("回复@" + commentName + ":");
                 // Moves the cursor to the end of the trimmed text length.
