@@ -79,7 +79,7 @@ public class PublishAlbumActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             gridAdapter.notifyDataSetChanged();
-            isShowOkBt();
+            updateOkButton();
         }
     };
 
@@ -116,7 +116,7 @@ public class PublishAlbumActivity extends BaseActivity {
         folderAdapter = new ImageFolderAdapter2(contentList);
         recycleAlbumFolder.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recycleAlbumFolder.setAdapter(folderAdapter);
-        isShowOkBt();
+        updateOkButton();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class PublishAlbumActivity extends BaseActivity {
                 } else {
                     Bimp.tempSelectBitmap.remove(item);
                 }
-                isShowOkBt();
+                updateOkButton();
             }
         });
         // 点图片：大图浏览当前文件夹，"ID"不算拍照占位
@@ -256,7 +256,7 @@ public class PublishAlbumActivity extends BaseActivity {
     /**
      * 确定按钮：显示已选张数，没选时不可点
      */
-    private void isShowOkBt() {
+    private void updateOkButton() {
         btnTitleRight.setText(getString(R.string.publish_friends_confirm) + "(" + Bimp.tempSelectBitmap.size() + "/9)");
         if (Bimp.tempSelectBitmap.size() > 0) {
             btnTitleRight.setClickable(true);

@@ -79,7 +79,7 @@ public class PublishGalleryActivity extends BaseActivity{
 	@Override
 	protected void initView() {
 		btnTitleRight.setVisibility(View.VISIBLE);
-		isShowOkBt();
+		updateOkButton();
 		btnTitleRight.setBackgroundColor(getResources().getColor(R.color.decorate_text_blue_color));
 		tvTitle.setText("");
 		// Only the first page sets the counter here; for other start pages it stays unset until
@@ -149,12 +149,12 @@ public class PublishGalleryActivity extends BaseActivity{
 				// Tells other screens listening on this action that the shared selection changed.
 				Intent intent = new Intent("data.broadcast.action");
 				sendBroadcast(intent);
-				isShowOkBt();
+				updateOkButton();
 			}
 		});
 	}
 
-	private void isShowOkBt() {
+	private void updateOkButton() {
 		// Both branches show the count out of 9; only an empty selection disables the confirm
 		// button and greys its text.
 		if (Bimp.tempSelectBitmap.size() > 0) {
