@@ -78,14 +78,14 @@ public class FriendsFragment extends BaseFragment implements PullToRefreshBase.O
         mListView.setScrollBarStyle(ListView.SCROLLBARS_OUTSIDE_OVERLAY);
         mListView.setCacheColorHint(0);
         lvFriendNew.setOnRefreshListener(this);
-        initNewDates();
+        loadFirstPage();
     }
 
     /**
      * Reloads page 1 for the current type and replaces the whole feed. Both pull directions are
      * re-enabled because load-more may have reduced the mode to PULL_FROM_START.
      */
-    private void initNewDates() {
+    private void loadFirstPage() {
         pageNum = 1;
         FriendsApi.getfriendsList(type, pageNum, pageSize, new OnHttpTaskListener<FriendListBean>() {
             @Override
@@ -142,13 +142,13 @@ public class FriendsFragment extends BaseFragment implements PullToRefreshBase.O
                 type = 1;
                 pageNum = 1;
                 pageSize = 5;
-                initNewDates();
+                loadFirstPage();
                 break;
             case R.id.rBtn_friend_hot:
                 type = 2;
                 pageNum = 1;
                 pageSize = 5;
-                initNewDates();
+                loadFirstPage();
                 break;
             case R.id.btn_friend_photo:
                 // Publishing requires login. The 12 is passed through to JudgeIsLogin as given.
@@ -175,7 +175,7 @@ public class FriendsFragment extends BaseFragment implements PullToRefreshBase.O
         }
         pageNum = 1;
         pageSize = 5;
-        initNewDates();
+        loadFirstPage();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class FriendsFragment extends BaseFragment implements PullToRefreshBase.O
                     type = 2;
                 }
                 pageNum = 1;
-                initNewDates();
+                loadFirstPage();
                 break;
             case PUBLISHNEW:
                 if (rBtnFriendNew.isChecked()) {
@@ -271,7 +271,7 @@ public class FriendsFragment extends BaseFragment implements PullToRefreshBase.O
                     type = 2;
                 }
                 pageNum = 1;
-                initNewDates();
+                loadFirstPage();
                 break;
         }
 
