@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.ToggleButton;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -137,9 +136,9 @@ public class AlbumGridViewAdapter extends BaseAdapter{
 							.setImageType(ImageRequest.ImageType.SMALL)
 							.setAutoRotateEnabled(true)
 							.build();
-					DraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+					DraweeController controller = Fresco.newDraweeControllerBuilder()
 							.setImageRequest(request)
-							.setOldController(holder.imageView.getController())).setControllerListener(new BaseControllerListener<ImageInfo>()).build();
+							.setOldController(holder.imageView.getController()).setControllerListener(new BaseControllerListener<ImageInfo>()).build();
 					holder.imageView.setController(controller);
 				}
 			}

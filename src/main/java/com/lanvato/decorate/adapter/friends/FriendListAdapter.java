@@ -123,7 +123,7 @@ public class FriendListAdapter extends BaseAdapter {
             holder.imgFriendZanpost = (ImageView) convertView.findViewById(R.id.img_friend_likecount_postion);
             holder.imgFriendShare = (ImageView) convertView.findViewById(R.id.img_friend_share);
             holder.imgFriendDelete = (ImageView) convertView.findViewById(R.id.img_friend_delete);
-            holder.zanView = (View) convertView.findViewById(R.id.li_friend_zan);
+            holder.zanView = convertView.findViewById(R.id.li_friend_zan);
             // Both inner lists scroll horizontally. The layout managers are set once, when the
             // holder is created, and are reused on every rebind.
             holder.recycleFriendPic.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));//列表
