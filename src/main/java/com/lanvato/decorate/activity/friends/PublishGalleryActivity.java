@@ -72,7 +72,7 @@ public class PublishGalleryActivity extends BaseActivity{
 		topPosition = intent.getIntExtra("topPosition", 0);
 		// Must run before setContentView, because initView reads dataList once the layout and
 		// bindings are in place.
-		dataList = (ArrayList<ImageItem>) PublishAlbumActivity.contentList.get(topPosition).imageList;;
+		dataList = (ArrayList<ImageItem>) PublishAlbumActivity.contentList.get(topPosition).imageList;
 		setContentView(R.layout.decorate_activity_publish_camera_gallery);
 	}
 
