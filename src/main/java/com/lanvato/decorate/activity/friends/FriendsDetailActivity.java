@@ -30,7 +30,7 @@ import com.lanvato.decorate.activity.WebViewActivity;
 import com.lanvato.decorate.activity.personal.JudgeIsLogin;
 import com.lanvato.decorate.adapter.friends.FriendCommentAdapter;
 import com.lanvato.decorate.adapter.friends.FriendDetailPicAdapter;
-import com.lanvato.decorate.adapter.friends.ZanMembePersonAdapter;
+import com.lanvato.decorate.adapter.friends.ZanMemberPersonAdapter;
 import com.lanvato.decorate.base.BaseActivity;
 import com.lanvato.decorate.bean.friends.AddCommentBean;
 import com.lanvato.decorate.bean.friends.CommentListBean;
@@ -103,7 +103,7 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
     private FriendCommentAdapter commentAdapter;
     private FriendListBean.DataEntity.PageInfoEntity.ResultListEntity detail;
     private FriendDetailPicAdapter friendPicAdapter;
-    private ZanMembePersonAdapter zanPersonAdapter;
+    private ZanMemberPersonAdapter zanPersonAdapter;
     /**
      * 文章id（代表评论的文章）
      */
@@ -120,7 +120,7 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
     /**
      * 是否显示评论与删除
      */
-    private int count = 0;
+    private int moreMenuShown = 0;
     private double latitude;
     private double longitude;
     private String imgUrl = "";
@@ -201,15 +201,15 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
                 finish();
                 break;
             case R.id.img_friend_detail_more:
-                // The more-menu and the shadow behind it are shown and hidden together. count
+                // The more-menu and the shadow behind it are shown and hidden together. moreMenuShown
                 // records whether the menu is open: 1 while it is shown, 0 once it is closed by
                 // any path.
                 if (liFriendDetailMore.getVisibility() == View.GONE) {
-                    count = 1;
+                    moreMenuShown = 1;
                     liFriendDetailMore.setVisibility(View.VISIBLE);
                     viewFriendDetailShadow.setVisibility(View.VISIBLE);
                 } else {
-                    count = 0;
+                    moreMenuShown = 0;
                     liFriendDetailMore.setVisibility(View.GONE);
                     viewFriendDetailShadow.setVisibility(View.GONE);
                 }
@@ -233,15 +233,15 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
 
                             @Override
                             public void onConfirm() {
-                                // Both dialog outcomes reset count, so the menu counts as closed
+                                // Both dialog outcomes reset moreMenuShown, so the menu counts as closed
                                 // whatever the user picks.
-                                count = 0;
+                                moreMenuShown = 0;
                                 del();
                             }
 
                             @Override
                             public void onCancel() {
-                                count = 0;
+                                moreMenuShown = 0;
                                 return;
                             }
                         });
@@ -260,13 +260,13 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
                         } else {
                             ToastUtil.showShortToast("一次最多只能发50个字哦~~~");
                         }
-                    } else if (count == 0) {
+                    } else if (moreMenuShown == 0) {
                         ToastUtil.showShortToast("评论内容不能为空~~~");
                     }
                 }
                 break;
             case R.id.view_friend_detail_shadow:
-                count = 0;
+                moreMenuShown = 0;
                 liFriendDetailMore.setVisibility(View.GONE);
                 viewFriendDetailShadow.setVisibility(View.GONE);
                 break;
@@ -280,8 +280,8 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
     }
 
     private void shareAction(String arcticleId) {
-        // Sharing closes the menu, so count goes back to 0.
-        count = 0;
+        // Sharing closes the menu, so moreMenuShown goes back to 0.
+        moreMenuShown = 0;
         try {
             ShareHelper shareHelper = new ShareHelper((Activity) mContext);
             // The share link is built from a fixed H5 path plus the article id. imgUrl starts
@@ -386,7 +386,7 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
     private void addComment(String commentStr) {
         // parentId is 0 until another user's comment row is tapped. After that it holds the tapped
         // comment's id, which this request sends along with the text, until the box is cleared.
-        FriendsApi.adddComment(articleId, commentStr, parentId, new OnHttpTaskListener<AddCommentBean>() {
+        FriendsApi.addComment(articleId, commentStr, parentId, new OnHttpTaskListener<AddCommentBean>() {
             @Override
             public void onPreTask() {
                 // The dialog is kept here so the delayed task below can dismiss it after the
@@ -435,13 +435,13 @@ public class FriendsDetailActivity extends BaseActivity implements AdapterView.O
         // Positions 0 (the pull header) and 1 (the post) are skipped. Comment rows are read from
         // commentList at position - 2.
         if (position >= 2) {
-            int getCommentUserId = commentList.get(position - 2).getCommentUserId();
+            int commentUserId = commentList.get(position - 2).getCommentUserId();
 
             String commentName = commentList.get(position - 2).getCommentUserName();
 
             // The tapped comment's author is compared with the stored "userId". A match blocks a
             // reply to oneself and leaves the reply target as it was.
-            if (getCommentUserId != SharePrefUtil.getInt("userId")) {
+            if (commentUserId != SharePrefUtil.getInt("userId")) {
                 parentId = commentList.get(position - 2).getShareCommentId();
                 ediFriendDetailComment.setHint("回复@" + commentName + ":");
                 // Moves the cursor to the end of the trimmed text length.

@@ -41,7 +41,7 @@ public class PublishGalleryActivity extends BaseActivity{
 	@Bind(R.id.btn_title_right)
 	Button btnTitleRight;
 	@Bind(R.id.tv_title)
-	TextView tvTilte;
+	TextView tvTitle;
 	@Bind(R.id.toggle_add)
 	ToggleButton toggleAdd;
 	@Bind(R.id.iv_count)
@@ -72,16 +72,16 @@ public class PublishGalleryActivity extends BaseActivity{
 		topPosition = intent.getIntExtra("topPosition", 0);
 		// Must run before setContentView, because initView reads dataList once the layout and
 		// bindings are in place.
-		dataList = (ArrayList<ImageItem>) PublishAlbumActivity.contentList.get(topPosition).imageList;;
+		dataList = (ArrayList<ImageItem>) PublishAlbumActivity.contentList.get(topPosition).imageList;
 		setContentView(R.layout.decorate_activity_publish_camera_gallery);
 	}
 
 	@Override
 	protected void initView() {
 		btnTitleRight.setVisibility(View.VISIBLE);
-		isShowOkBt();
+		updateOkButton();
 		btnTitleRight.setBackgroundColor(getResources().getColor(R.color.decorate_text_blue_color));
-		tvTilte.setText("");
+		tvTitle.setText("");
 		// Only the first page sets the counter here; for other start pages it stays unset until
 		// onPageSelected fires.
 		if(idAt == 0) {
@@ -149,12 +149,12 @@ public class PublishGalleryActivity extends BaseActivity{
 				// Tells other screens listening on this action that the shared selection changed.
 				Intent intent = new Intent("data.broadcast.action");
 				sendBroadcast(intent);
-				isShowOkBt();
+				updateOkButton();
 			}
 		});
 	}
 
-	private void isShowOkBt() {
+	private void updateOkButton() {
 		// Both branches show the count out of 9; only an empty selection disables the confirm
 		// button and greys its text.
 		if (Bimp.tempSelectBitmap.size() > 0) {

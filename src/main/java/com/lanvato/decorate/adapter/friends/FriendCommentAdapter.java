@@ -69,7 +69,7 @@ public class FriendCommentAdapter extends BaseAdapter {
     TextView tvFriendDetailComment;
 
     private FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity zanBean;
-    private ZanMembePersonAdapter zanPersonAdapter;
+    private ZanMemberPersonAdapter zanPersonAdapter;
     private FriendDetailPicAdapter friendPicAdapter;
 
     private long now;
@@ -214,7 +214,7 @@ public class FriendCommentAdapter extends BaseAdapter {
         articleId = detail.getShareConstructionId();
         zanImgList = detail.getLikeUserImageList();
         imagePathList = detail.getImagePathList();
-        zanPersonAdapter = new ZanMembePersonAdapter(mContext);
+        zanPersonAdapter = new ZanMemberPersonAdapter(mContext);
 
         // The username view is left unchanged when the name is empty, so a recycled header keeps
         // its previous text.
@@ -231,7 +231,7 @@ public class FriendCommentAdapter extends BaseAdapter {
         tvFriendDetailStage.setText(detail.getStageName());
         tvFriendDetailType.setText("#" + detail.getHouseTypeName());
         //设置html
-        CharSequence charSequence = Html.fromHtml("<img src='2130837719'/>", new Html.ImageGetter() {
+        CharSequence charSequence = Html.fromHtml("<img src='" + R.drawable.decorate_friend_quote_icon + "'/>", new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 int id = Integer.parseInt(source);
@@ -291,7 +291,7 @@ public class FriendCommentAdapter extends BaseAdapter {
                 // The like request is sent only when JudgeIsLogin.islogin returns true for this
                 // context and code 12.
                 if (JudgeIsLogin.islogin(mContext, 12)) {
-                    adddLike(articleId);
+                    addLike(articleId);
                 }
             }
         });
@@ -331,8 +331,8 @@ public class FriendCommentAdapter extends BaseAdapter {
      * The server toggles the like. isDelete "1" means the like was removed and "0" means it was
      * added. The local list and count are then updated without reloading the post.
      */
-    private void adddLike(int articleId) {
-        FriendsApi.adddLike(articleId, new OnHttpTaskListener<AddZanBean>() {
+    private void addLike(int articleId) {
+        FriendsApi.addLike(articleId, new OnHttpTaskListener<AddZanBean>() {
             @Override
             public void onPreTask() {
 

@@ -123,7 +123,7 @@ public class FriendListAdapter extends BaseAdapter {
             holder.imgFriendZanpost = (ImageView) convertView.findViewById(R.id.img_friend_likecount_postion);
             holder.imgFriendShare = (ImageView) convertView.findViewById(R.id.img_friend_share);
             holder.imgFriendDelete = (ImageView) convertView.findViewById(R.id.img_friend_delete);
-            holder.zanView = (View) convertView.findViewById(R.id.li_friend_zan);
+            holder.zanView = convertView.findViewById(R.id.li_friend_zan);
             // Both inner lists scroll horizontally. The layout managers are set once, when the
             // holder is created, and are reused on every rebind.
             holder.recycleFriendPic.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));//列表
@@ -153,7 +153,7 @@ public class FriendListAdapter extends BaseAdapter {
         holder.tvFriendType.setText("#" + resultBean.getHouseTypeName());
         // The src of the img tag is read by imageGetter as an integer drawable resource id. This
         // puts an icon in front of the description, and the text is appended after a space.
-        Spanned temShareContent = Html.fromHtml("<img src='2130837719'/>", imageGetter, null);
+        Spanned temShareContent = Html.fromHtml("<img src='" + R.drawable.decorate_friend_quote_icon + "'/>", imageGetter, null);
         holder.tvFriendDesc.setText(temShareContent);
         holder.tvFriendDesc.append(" " + resultBean.getShareContent());
         holder.tvFriendAddress.setText(resultBean.getCommunityName());
@@ -187,7 +187,7 @@ public class FriendListAdapter extends BaseAdapter {
         final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList = resultBean.getLikeUserImageList();
         // A new adapter is built for every bind, so avatars from a recycled row are never left
         // behind.
-        final ZanMembePersonAdapter zanPersonAdapter = new ZanMembePersonAdapter(mContext);
+        final ZanMemberPersonAdapter zanPersonAdapter = new ZanMemberPersonAdapter(mContext);
         //处理点赞显示
         if (resultBean.getLikeCount() != 0) {
             holder.zanView.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class FriendListAdapter extends BaseAdapter {
      * @param zanImgList
      * @param zanPersonAdapter
      */
-    private void setClickListener(final Holder holder, final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean, final FriendpictureAdapter friendPicAdapter, final int position, final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList, final ZanMembePersonAdapter zanPersonAdapter) {
+    private void setClickListener(final Holder holder, final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean, final FriendpictureAdapter friendPicAdapter, final int position, final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList, final ZanMemberPersonAdapter zanPersonAdapter) {
         //图片列表点击
         friendPicAdapter.setOnItemClickListener(new FriendpictureAdapter.OnItemClickListener() {
             @Override
@@ -280,7 +280,7 @@ public class FriendListAdapter extends BaseAdapter {
                 // The like request is sent only when islogin returns true. Code 12 is handed to
                 // islogin unchanged.
                 if (JudgeIsLogin.islogin(mContext, 12)) {
-                adddLike(resultBean.getShareConstructionId(), holder, resultBean, zanImgList, zanPersonAdapter);
+                addLike(resultBean.getShareConstructionId(), holder, resultBean, zanImgList, zanPersonAdapter);
                 }
             }
         });
@@ -290,7 +290,7 @@ public class FriendListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (JudgeIsLogin.islogin(mContext, 12)) {
-                adddLike(resultBean.getShareConstructionId(), holder, resultBean, zanImgList, zanPersonAdapter);
+                addLike(resultBean.getShareConstructionId(), holder, resultBean, zanImgList, zanPersonAdapter);
                 }
             }
         });
@@ -362,7 +362,7 @@ public class FriendListAdapter extends BaseAdapter {
         FriendsApi.delFriendArticle(articleId, new OnHttpTaskListener<DelArticleBean>() {
             @Override
             public void onPreTask() {
-                // proDialog is shared with adddLike. It is nulled after dismiss so a callback that
+                // proDialog is shared with addLike. It is nulled after dismiss so a callback that
                 // runs later skips it.
                 proDialog = DialogUtils.showRotateDialog(mContext, R.string.loading);
             }
@@ -401,11 +401,11 @@ public class FriendListAdapter extends BaseAdapter {
      * @param zanImgList
      * @param zanPersonAdapter
      */
-    private void adddLike(int shareConstructionId, final Holder holder, final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean, final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList, final ZanMembePersonAdapter zanPersonAdapter) {
+    private void addLike(int shareConstructionId, final Holder holder, final FriendListBean.DataEntity.PageInfoEntity.ResultListEntity resultBean, final List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity.LikeUserListEntity> zanImgList, final ZanMemberPersonAdapter zanPersonAdapter) {
         LogUtil.e("articleId-->"+shareConstructionId);
         // The server toggles the like. isDelete "1" means the like was removed and "0" means it
         // was added. The local list, count and icon are updated only when rs is 1.
-        FriendsApi.adddLike(shareConstructionId, new OnHttpTaskListener<AddZanBean>() {
+        FriendsApi.addLike(shareConstructionId, new OnHttpTaskListener<AddZanBean>() {
             @Override
             public void onPreTask() {
                 proDialog = DialogUtils.showRotateDialog(mContext, R.string.loading);
