@@ -128,7 +128,7 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
      * @param pageNum 页码
      */
     private void requestNetData(final int pageNum) {
-        // pageSize goes to the server here, and the "< 10" check below relies on it being 10.
+        // pageSize goes to the server here, and a page shorter than it is taken as the last one.
         FriendsApi.letDecorateArticle(-1, positionVisibile, pageNum, pageSize,
                 new OnHttpTaskListener<LetDecorateArticleBean>() {
                     @Override
@@ -180,7 +180,7 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
                                 resultList.clear();
                             }
                             //如果当前页面数据不满十条，则去除上拉加载功能
-                            if (tempList.size() < 10) {
+                            if (tempList.size() < pageSize) {
                                 // A short page means there is no next page, so loading more is
                                 // disabled until a pull-down sets the mode back to BOTH. For
                                 // example, 7 rows on page 3 stops paging.
