@@ -192,7 +192,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
         // positions only while children stay in page order.
         hidePreView(loaction);
         hideLastView(loaction);
-        startSacleAnimation(view, 1.0f, 1.0f, xScale, yScale);
+        startScaleAnimation(view, 1.0f, 1.0f, xScale, yScale);
         currentScaleView = view;
         isBigImgShow = true;
         // Blocks repeat taps until the detail screen starts; the 250 ms delay lets the 200 ms zoom
@@ -231,14 +231,14 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
 
     }
 
-    private void startSacleAnimation(View view, float srcX, float srcy, float tox, float toy) {
-        ScaleAnimation alphaAnimation = new ScaleAnimation(srcX, tox, srcy, toy, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        alphaAnimation.setInterpolator(new AccelerateInterpolator());
-        alphaAnimation.setDuration(200);
+    private void startScaleAnimation(View view, float srcX, float srcy, float tox, float toy) {
+        ScaleAnimation scaleAnimation = new ScaleAnimation(srcX, tox, srcy, toy, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setInterpolator(new AccelerateInterpolator());
+        scaleAnimation.setDuration(200);
         // fillAfter keeps the card enlarged after the animation; onResume plays the reverse scale
         // to undo it.
-        alphaAnimation.setFillAfter(true);
-        view.startAnimation(alphaAnimation);
+        scaleAnimation.setFillAfter(true);
+        view.startAnimation(scaleAnimation);
     }
 
     private void calculateScale(View view) {
@@ -273,7 +273,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
                 //页面onresume,关闭放大具体页面
                 showPreView(loaction);
                 showLastView(loaction);
-                startSacleAnimation(currentScaleView, xScale, yScale, 1.0f, 1.0f);
+                startScaleAnimation(currentScaleView, xScale, yScale, 1.0f, 1.0f);
                 isBigImgShow = false;
             }
         }
