@@ -46,7 +46,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
     private float yScale = 1;
     private View currentScaleView;
     private boolean isBigImgShow = false;
-    private int loaction = 0;
+    private int selectedPosition = 0;
     /**
      * Window size, scale factors and the detail activity all go through this fragment.
      */
@@ -134,7 +134,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
             try {
                 // Restores the last selected page after the list is replaced; an exception is only
                 // printed.
-                vpProject.setCurrentItem(loaction);
+                vpProject.setCurrentItem(selectedPosition);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -190,8 +190,8 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
         }
         // Neighbour children are looked up by index around the selected page; this matches page
         // positions only while children stay in page order.
-        hidePreView(loaction);
-        hideLastView(loaction);
+        hidePreView(selectedPosition);
+        hideLastView(selectedPosition);
         startScaleAnimation(view, 1.0f, 1.0f, xScale, yScale);
         currentScaleView = view;
         isBigImgShow = true;
@@ -257,7 +257,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
 
     @Override
     public void onPageSelected(int position) {
-        loaction = position;
+        selectedPosition = position;
     }
 
     @Override
@@ -271,8 +271,8 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
         if (index == 1) {
             if (currentScaleView != null && isBigImgShow) {
                 //页面onresume,关闭放大具体页面
-                showPreView(loaction);
-                showLastView(loaction);
+                showPreView(selectedPosition);
+                showLastView(selectedPosition);
                 startScaleAnimation(currentScaleView, xScale, yScale, 1.0f, 1.0f);
                 isBigImgShow = false;
             }
