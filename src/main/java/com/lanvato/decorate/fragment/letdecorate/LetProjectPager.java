@@ -191,7 +191,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
         // Neighbour children are looked up by index around the selected page; this matches page
         // positions only while children stay in page order.
         hidePreView(selectedPosition);
-        hideLastView(selectedPosition);
+        hideNextView(selectedPosition);
         startScaleAnimation(view, 1.0f, 1.0f, xScale, yScale);
         currentScaleView = view;
         isBigImgShow = true;
@@ -272,7 +272,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
             if (currentScaleView != null && isBigImgShow) {
                 //页面onresume,关闭放大具体页面
                 showPreView(selectedPosition);
-                showLastView(selectedPosition);
+                showNextView(selectedPosition);
                 startScaleAnimation(currentScaleView, xScale, yScale, 1.0f, 1.0f);
                 isBigImgShow = false;
             }
@@ -316,7 +316,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
         }
     }
 
-    private void hideLastView(int position) {
+    private void hideNextView(int position) {
         View childAtView = vpProject.getChildAt(position + 1);
         if (childAtView != null) {
             // Slides the right neighbour out by 20% of its width in the opposite direction.
@@ -329,7 +329,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
         }
     }
 
-    private void showLastView(int position) {
+    private void showNextView(int position) {
 
         final View childAtView = vpProject.getChildAt(position + 1);
         if (childAtView != null) {
