@@ -36,7 +36,7 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
     TextView tvTitle;
 
     // 从哪个页面进来
-    private int positionVisibile;
+    private int articleCategory;
 
     // 分页参数
     private int pageBeginNum = 1;
@@ -62,7 +62,7 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //得到是哪一块的页面
-        positionVisibile = getIntent().getIntExtra("position", 1);
+        articleCategory = getIntent().getIntExtra("position", 1);
         //设置layout
         setContentView(R.layout.decorate_let_decorate_ready);
     }
@@ -70,7 +70,7 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
     @Override
     protected void initView() {
         //设置标题
-        tvTitle.setText(LetDecorateTypeEnum.getConstructionStageByCode(positionVisibile));
+        tvTitle.setText(LetDecorateTypeEnum.getConstructionStageByCode(articleCategory));
         //设置刷新监听
         refreshableView = lvDecorateReady.getRefreshableView();
         MyOnRefreshListener onRefreshListener = new MyOnRefreshListener();
@@ -129,7 +129,7 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
      */
     private void requestNetData(final int pageNum) {
         // pageSize goes to the server here, and a page shorter than it is taken as the last one.
-        FriendsApi.letDecorateArticle(-1, positionVisibile, pageNum, pageSize,
+        FriendsApi.letDecorateArticle(-1, articleCategory, pageNum, pageSize,
                 new OnHttpTaskListener<LetDecorateArticleBean>() {
                     @Override
                     public void onPreTask() {
