@@ -73,8 +73,7 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
         tvTitle.setText(LetDecorateTypeEnum.getConstructionStageByCode(articleCategory));
         //设置刷新监听
         refreshableView = lvDecorateReady.getRefreshableView();
-        MyOnRefreshListener onRefreshListener = new MyOnRefreshListener();
-        lvDecorateReady.setOnRefreshListener(onRefreshListener);
+        lvDecorateReady.setOnRefreshListener(new MyOnRefreshListener());
 
     }
 

@@ -51,8 +51,7 @@ public class LetTypeAdapter extends BaseRecycleViewAdapter<LetTypeBean, LetTypeA
     public LetTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .item_lettype_pager, parent, false);
-        LetTypeViewHolder viewHolder = new LetTypeViewHolder(view);
-        return viewHolder;
+        return new LetTypeViewHolder(view);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class LetHotPager extends BaseView implements AdapterView.OnItemClickList
         lvHot = (PullToRefreshListView) view.findViewById(R.id.lv_hot);
         refreshableView = lvHot.getRefreshableView();
         refreshableView.setHeaderDividersEnabled(false);
-        MyOnRefreshListener onRefreshListener = new MyOnRefreshListener();
-        lvHot.setOnRefreshListener(onRefreshListener);
+        lvHot.setOnRefreshListener(new MyOnRefreshListener());
         // BOTH enables pull-down refresh and pull-up paging; it is narrowed to PULL_FROM_START
         // once a short or empty page shows no more data.
         lvHot.setMode(PullToRefreshBase.Mode.BOTH);
