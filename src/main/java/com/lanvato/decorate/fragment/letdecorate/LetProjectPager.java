@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -174,7 +173,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
     }
 
     private void getWidthAndHeight() {
-        ViewGroup rootView = (ViewGroup) fragment.getActivity().getWindow().getDecorView();
+        View rootView = fragment.getActivity().getWindow().getDecorView();
         measuredHeight = rootView.getMeasuredHeight();
         measuredWidth = rootView.getMeasuredWidth();
     }
