@@ -182,8 +182,8 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
 
     @Override
     public void onItemClick(final View view, final int position) {
-        // Scale factors are computed once from the first clicked card; they stay 1 if no layout
-        // pass has set the window size yet.
+        // Scale factors are computed once from the first clicked card; they come out 0 if no
+        // layout pass has set the window size yet.
         if (xScale == 1) {
             calculateScale(view);
         }
