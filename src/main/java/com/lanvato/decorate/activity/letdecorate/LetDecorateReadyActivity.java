@@ -36,7 +36,7 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
     TextView tvTitle;
 
     // 从哪个页面进来
-    private int positionVisibile;
+    private int articleCategory;
 
     // 分页参数
     private int pageBeginNum = 1;
@@ -62,7 +62,7 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //得到是哪一块的页面
-        positionVisibile = getIntent().getIntExtra("position", 1);
+        articleCategory = getIntent().getIntExtra("position", 1);
         //设置layout
         setContentView(R.layout.decorate_let_decorate_ready);
     }
@@ -70,11 +70,10 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
     @Override
     protected void initView() {
         //设置标题
-        tvTitle.setText(LetDecorateTypeEnum.getConstructionStageByCode(positionVisibile));
+        tvTitle.setText(LetDecorateTypeEnum.getConstructionStageByCode(articleCategory));
         //设置刷新监听
         refreshableView = lvDecorateReady.getRefreshableView();
-        MyOnRefreshListener onRefreshListener = new MyOnRefreshListener();
-        lvDecorateReady.setOnRefreshListener(onRefreshListener);
+        lvDecorateReady.setOnRefreshListener(new MyOnRefreshListener());
 
     }
 
@@ -128,8 +127,8 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
      * @param pageNum 页码
      */
     private void requestNetData(final int pageNum) {
-        // pageSize goes to the server here, and the "< 10" check below relies on it being 10.
-        FriendsApi.letDecorateArticle(-1, positionVisibile, pageNum, pageSize,
+        // pageSize goes to the server here, and a page shorter than it is taken as the last one.
+        FriendsApi.letDecorateArticle(-1, articleCategory, pageNum, pageSize,
                 new OnHttpTaskListener<LetDecorateArticleBean>() {
                     @Override
                     public void onPreTask() {
@@ -180,7 +179,7 @@ public class LetDecorateReadyActivity extends BaseActivity implements AdapterVie
                                 resultList.clear();
                             }
                             //如果当前页面数据不满十条，则去除上拉加载功能
-                            if (tempList.size() < 10) {
+                            if (tempList.size() < pageSize) {
                                 // A short page means there is no next page, so loading more is
                                 // disabled until a pull-down sets the mode back to BOTH. For
                                 // example, 7 rows on page 3 stops paging.

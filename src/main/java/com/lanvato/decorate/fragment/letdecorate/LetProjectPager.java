@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -46,7 +45,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
     private float yScale = 1;
     private View currentScaleView;
     private boolean isBigImgShow = false;
-    private int loaction = 0;
+    private int selectedPosition = 0;
     /**
      * Window size, scale factors and the detail activity all go through this fragment.
      */
@@ -134,7 +133,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
             try {
                 // Restores the last selected page after the list is replaced; an exception is only
                 // printed.
-                vpProject.setCurrentItem(loaction);
+                vpProject.setCurrentItem(selectedPosition);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -174,7 +173,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
     }
 
     private void getWidthAndHeight() {
-        ViewGroup rootView = (ViewGroup) fragment.getActivity().getWindow().getDecorView();
+        View rootView = fragment.getActivity().getWindow().getDecorView();
         measuredHeight = rootView.getMeasuredHeight();
         measuredWidth = rootView.getMeasuredWidth();
     }
@@ -183,16 +182,16 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
 
     @Override
     public void onItemClick(final View view, final int position) {
-        // Scale factors are computed once from the first clicked card; they stay 1 if no layout
-        // pass has set the window size yet.
+        // Scale factors are computed once from the first clicked card; they come out 0 if no
+        // layout pass has set the window size yet.
         if (xScale == 1) {
             calculateScale(view);
         }
         // Neighbour children are looked up by index around the selected page; this matches page
         // positions only while children stay in page order.
-        hidePreView(loaction);
-        hideLastView(loaction);
-        startSacleAnimation(view, 1.0f, 1.0f, xScale, yScale);
+        hidePreView(selectedPosition);
+        hideNextView(selectedPosition);
+        startScaleAnimation(view, 1.0f, 1.0f, xScale, yScale);
         currentScaleView = view;
         isBigImgShow = true;
         // Blocks repeat taps until the detail screen starts; the 250 ms delay lets the 200 ms zoom
@@ -231,14 +230,14 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
 
     }
 
-    private void startSacleAnimation(View view, float srcX, float srcy, float tox, float toy) {
-        ScaleAnimation alphaAnimation = new ScaleAnimation(srcX, tox, srcy, toy, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        alphaAnimation.setInterpolator(new AccelerateInterpolator());
-        alphaAnimation.setDuration(200);
+    private void startScaleAnimation(View view, float srcX, float srcy, float tox, float toy) {
+        ScaleAnimation scaleAnimation = new ScaleAnimation(srcX, tox, srcy, toy, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setInterpolator(new AccelerateInterpolator());
+        scaleAnimation.setDuration(200);
         // fillAfter keeps the card enlarged after the animation; onResume plays the reverse scale
         // to undo it.
-        alphaAnimation.setFillAfter(true);
-        view.startAnimation(alphaAnimation);
+        scaleAnimation.setFillAfter(true);
+        view.startAnimation(scaleAnimation);
     }
 
     private void calculateScale(View view) {
@@ -257,7 +256,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
 
     @Override
     public void onPageSelected(int position) {
-        loaction = position;
+        selectedPosition = position;
     }
 
     @Override
@@ -271,9 +270,9 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
         if (index == 1) {
             if (currentScaleView != null && isBigImgShow) {
                 //页面onresume,关闭放大具体页面
-                showPreView(loaction);
-                showLastView(loaction);
-                startSacleAnimation(currentScaleView, xScale, yScale, 1.0f, 1.0f);
+                showPreView(selectedPosition);
+                showNextView(selectedPosition);
+                startScaleAnimation(currentScaleView, xScale, yScale, 1.0f, 1.0f);
                 isBigImgShow = false;
             }
         }
@@ -316,7 +315,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
         }
     }
 
-    private void hideLastView(int position) {
+    private void hideNextView(int position) {
         View childAtView = vpProject.getChildAt(position + 1);
         if (childAtView != null) {
             // Slides the right neighbour out by 20% of its width in the opposite direction.
@@ -329,7 +328,7 @@ public class LetProjectPager extends BaseView implements LetProjectPagerAdapter.
         }
     }
 
-    private void showLastView(int position) {
+    private void showNextView(int position) {
 
         final View childAtView = vpProject.getChildAt(position + 1);
         if (childAtView != null) {
