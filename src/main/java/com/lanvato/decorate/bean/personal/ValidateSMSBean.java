@@ -11,18 +11,12 @@ public class ValidateSMSBean {
     public int rs;
     private String cellphone;
 
-    /**
-     * Returns the cellphone field, even though the method is named getUsername.
-     */
-    public String getUsername() {
+    public String getCellphone() {
         return cellphone;
     }
 
-    /**
-     * Writes the argument into cellphone. No field named username exists in this class.
-     */
-    public void setUsername(String username) {
-        this.cellphone = username;
+    public void setCellphone(String cellphone) {
+        this.cellphone = cellphone;
     }
 
     /**
