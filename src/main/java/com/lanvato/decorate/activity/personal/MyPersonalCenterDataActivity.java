@@ -104,8 +104,8 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
             case R.id.img_personal_data_goin:
                 // A new view and a new PopupWindow are built on each tap, so the popupWindow field
                 // always refers to the most recently shown one.
-                View registerAndLogin = getLayoutInflater().inflate(R.layout.decorate_ppm_upload_img, null, false);
-                initPopupWindow(registerAndLogin);
+                View popupView = getLayoutInflater().inflate(R.layout.decorate_ppm_upload_img, null, false);
+                initPopupWindow(popupView);
                 popupWindow.showAtLocation(titleView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             //修改昵称
@@ -134,17 +134,17 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
         }
     }
 
-    private void initPopupWindow(View registerAndLogin) {
+    private void initPopupWindow(View popupView) {
         // The height is fixed at 200 dp, so the popup layout has to fit inside it.
-        popupWindow = new PopupWindow(registerAndLogin, ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dp2px(200));
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dp2px(200));
         popupWindow.setOutsideTouchable(true);
         // Focusable plus outside-touchable lets a tap outside or the back key close the popup
         // without choosing anything.
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.ppm_personnal_center_anim_avatar);
-        View tvUploadAlbum = registerAndLogin.findViewById(R.id.tv_upload_album);
-        View tvUploadTalkPhoto = registerAndLogin.findViewById(R.id.tv_upload_talk_photo);
-        View tvUploadTalkCancle = registerAndLogin.findViewById(R.id.tv_upload_talk_cancle);
+        View tvUploadAlbum = popupView.findViewById(R.id.tv_upload_album);
+        View tvUploadTalkPhoto = popupView.findViewById(R.id.tv_upload_talk_photo);
+        View tvUploadTalkCancle = popupView.findViewById(R.id.tv_upload_talk_cancle);
         tvUploadAlbum.setOnClickListener(this);
         tvUploadTalkPhoto.setOnClickListener(this);
         tvUploadTalkCancle.setOnClickListener(this);
