@@ -71,7 +71,7 @@ public class PersonnalCenterPop {
      * This inflates a new view and holder on every call, so listeners are attached again to the
      * new views and earlier views are simply dropped.
      */
-    public void setLayoutInflater() {
+    public void inflateView() {
         view = View.inflate(context, R.layout.decorate_activity_personal, null);
         viewHolder = new ViewHolder(view);
         view.setTag(viewHolder);
@@ -213,7 +213,7 @@ public class PersonnalCenterPop {
      */
     public void show(){
         if (popupWindow == null || !popupWindow.isShowing()) {
-            setLayoutInflater();
+            inflateView();
             initPopupWindow(view);
             initView();
             // Order matters: the view must be inflated and the holder bound before initView writes
