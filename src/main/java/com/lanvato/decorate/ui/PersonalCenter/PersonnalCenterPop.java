@@ -190,7 +190,7 @@ public class PersonnalCenterPop {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.ppm_personnal_center_anim);
-        popupWindow.setOnDismissListener(new popupDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
         // Passing false turns off touch-modal, so touches outside reach the window underneath as
         // well as dismissing the panel.
         UIUtil.setPopupWindowTouchModal(popupWindow,false);
@@ -318,7 +318,7 @@ public class PersonnalCenterPop {
      * This assumes the context is MainActivity. On dismiss it forgets the shared instance, hides
      * the web view fragment's "more" view and plays its close animation.
      */
-    private class popupDismissListener implements PopupWindow.OnDismissListener {
+    private class PopupDismissListener implements PopupWindow.OnDismissListener {
 
         @Override
         public void onDismiss() {
