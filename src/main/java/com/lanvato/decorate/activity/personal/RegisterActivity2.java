@@ -234,8 +234,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                         try {
                             // Missing "tag" reads as 0, which matches no case and just falls
                             // through to finish().
-                            int data = getIntent().getIntExtra("tag",0);
-                            switch (data) {
+                            int tag = getIntent().getIntExtra("tag",0);
+                            switch (tag) {
                                 case 1:
                                 case 2:
                                     // Tags 1 and 2 only close this screen, returning to the
