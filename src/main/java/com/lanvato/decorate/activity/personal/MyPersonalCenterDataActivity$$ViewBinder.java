@@ -1,16 +1,11 @@
 package com.lanvato.decorate.activity.personal;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanvato.decorate.R;
-import com.lanvato.decorate.ui.WindowView;
 
 /**
  * ButterKnife binder for MyPersonalCenterDataActivity; each required view throws if the layout
@@ -21,11 +16,11 @@ public class MyPersonalCenterDataActivity$$ViewBinder<T extends com.lanvato.deco
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.titleView, "field 'titleView'");
-        target.titleView = (WindowView) finder.castView(view, R.id.titleView, "field 'titleView'");
+        target.titleView = finder.castView(view, R.id.titleView, "field 'titleView'");
         // Every clickable view is sent to the same onClick, which switches on the view id; ids
         // with no case there do nothing on click.
         view = finder.findRequiredView(source, R.id.img_personal_data_goin, "field 'imgPersonalDataGoin' and method 'onClick'");
-        target.imgPersonalDataGoin = (ImageView) finder.castView(view, R.id.img_personal_data_goin, "field 'imgPersonalDataGoin'");
+        target.imgPersonalDataGoin = finder.castView(view, R.id.img_personal_data_goin, "field 'imgPersonalDataGoin'");
         // DebouncingOnClickListener drops clicks that come in quick succession, so a double tap
         // opens the avatar popup or nickname screen only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +30,7 @@ public class MyPersonalCenterDataActivity$$ViewBinder<T extends com.lanvato.deco
             }
         });
         view = finder.findRequiredView(source, R.id.rl_decorate_person_data_avatar, "field 'rlDecoratePersonDataAvatar' and method 'onClick'");
-        target.rlDecoratePersonDataAvatar = (RelativeLayout) finder.castView(view, R.id.rl_decorate_person_data_avatar, "field 'rlDecoratePersonDataAvatar'");
+        target.rlDecoratePersonDataAvatar = finder.castView(view, R.id.rl_decorate_person_data_avatar, "field 'rlDecoratePersonDataAvatar'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -43,7 +38,7 @@ public class MyPersonalCenterDataActivity$$ViewBinder<T extends com.lanvato.deco
             }
         });
         view = finder.findRequiredView(source, R.id.tv_decorate_person_data_nickname, "field 'tvDecoratePersonDataNickname' and method 'onClick'");
-        target.tvDecoratePersonDataNickname = (TextView) finder.castView(view, R.id.tv_decorate_person_data_nickname, "field 'tvDecoratePersonDataNickname'");
+        target.tvDecoratePersonDataNickname = finder.castView(view, R.id.tv_decorate_person_data_nickname, "field 'tvDecoratePersonDataNickname'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -51,7 +46,7 @@ public class MyPersonalCenterDataActivity$$ViewBinder<T extends com.lanvato.deco
             }
         });
         view = finder.findRequiredView(source, R.id.img_personal_data_goin_nickname, "field 'imgPersonalDataGoinNickname' and method 'onClick'");
-        target.imgPersonalDataGoinNickname = (ImageView) finder.castView(view, R.id.img_personal_data_goin_nickname, "field 'imgPersonalDataGoinNickname'");
+        target.imgPersonalDataGoinNickname = finder.castView(view, R.id.img_personal_data_goin_nickname, "field 'imgPersonalDataGoinNickname'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -59,7 +54,7 @@ public class MyPersonalCenterDataActivity$$ViewBinder<T extends com.lanvato.deco
             }
         });
         view = finder.findRequiredView(source, R.id.rl_decorate_person_data_nickname, "field 'rlDecoratePersonDataNickname' and method 'onClick'");
-        target.rlDecoratePersonDataNickname = (RelativeLayout) finder.castView(view, R.id.rl_decorate_person_data_nickname, "field 'rlDecoratePersonDataNickname'");
+        target.rlDecoratePersonDataNickname = finder.castView(view, R.id.rl_decorate_person_data_nickname, "field 'rlDecoratePersonDataNickname'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,7 +62,7 @@ public class MyPersonalCenterDataActivity$$ViewBinder<T extends com.lanvato.deco
             }
         });
         view = finder.findRequiredView(source, R.id.tv_decorate_person_data_username, "field 'tvDecoratePersonDataUsername' and method 'onClick'");
-        target.tvDecoratePersonDataUsername = (TextView) finder.castView(view, R.id.tv_decorate_person_data_username, "field 'tvDecoratePersonDataUsername'");
+        target.tvDecoratePersonDataUsername = finder.castView(view, R.id.tv_decorate_person_data_username, "field 'tvDecoratePersonDataUsername'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -77,7 +72,7 @@ public class MyPersonalCenterDataActivity$$ViewBinder<T extends com.lanvato.deco
         // The head image gets no click listener; changing the avatar starts from the surrounding
         // row.
         view = finder.findRequiredView(source, R.id.personnal_center_head_image, "field 'personnalCenterHeadImage'");
-        target.personnalCenterHeadImage = (SimpleDraweeView) finder.castView(view, R.id.personnal_center_head_image, "field 'personnalCenterHeadImage'");
+        target.personnalCenterHeadImage = finder.castView(view, R.id.personnal_center_head_image, "field 'personnalCenterHeadImage'");
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.lanvato.decorate.activity.personal;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
 import com.lanvato.decorate.R;
-import com.lanvato.decorate.ui.WindowView;
 
 /**
  * ButterKnife binder for the nickname screen; it binds only views and sets no click listeners,
@@ -17,9 +15,9 @@ public class MyPersonalCenterDataNickNameActivity$$ViewBinder<T extends com.lanv
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.edi_decorate_personal_center_nickname, "field 'ediNickname'");
-        target.ediNickname = (EditText) finder.castView(view, R.id.edi_decorate_personal_center_nickname, "field 'ediNickname'");
+        target.ediNickname = finder.castView(view, R.id.edi_decorate_personal_center_nickname, "field 'ediNickname'");
         view = finder.findRequiredView(source, R.id.titleView, "field 'titleView'");
-        target.titleView = (WindowView) finder.castView(view, R.id.titleView, "field 'titleView'");
+        target.titleView = finder.castView(view, R.id.titleView, "field 'titleView'");
     }
 
     @Override
