@@ -113,7 +113,7 @@ public class MyCollectionSearchActivity extends BaseActivity implements AdapterV
         if(keyWord==null){
             lvDecorateColletionSearchShow.onRefreshComplete();
         }else{
-            UserApi.myFavorites(keyWord.toString(), pageNum, pageSize,new OnHttpTaskListener<MyFavoritesBean>() {
+            UserApi.myFavorites(keyWord, pageNum, pageSize,new OnHttpTaskListener<MyFavoritesBean>() {
                 @Override
                 public void onPreTask() {
                     ShowProDialog(mContext, R.string.order_getting_data);

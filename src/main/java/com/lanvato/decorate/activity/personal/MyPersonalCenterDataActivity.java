@@ -326,7 +326,7 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
                             // nickname are null.
                             SharePrefUtil.putInt("userId", bean.getData().getUserId());
                             if (bean.getData().getNickname() != null) {
-                                tvDecoratePersonDataNickname.setText(bean.getData().getNickname().toString());
+                                tvDecoratePersonDataNickname.setText(bean.getData().getNickname());
                                 SharePrefUtil.putString("userNickname", bean.getData().getNickname());
                             } else {
                                 // A null nickname changes only the label; the cached userNickname

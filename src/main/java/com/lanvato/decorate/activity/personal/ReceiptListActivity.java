@@ -103,7 +103,7 @@ public class ReceiptListActivity extends BaseActivity {
 
         Intent intent =new Intent(this,ReceiptInfoActivity.class);
         // Passed as a string; the receiving screen must parse it back to get the amount.
-        intent.putExtra("data",totalMoney.toString()+"");
+        intent.putExtra("data",totalMoney.toString());
         intent.putExtra("orderId",orderId);
         startActivityForResult(intent,1);
     }

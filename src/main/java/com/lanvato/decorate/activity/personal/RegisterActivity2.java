@@ -219,7 +219,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                         // An empty or null order id leaves the paid-order flags untouched.
                         if (!TextUtils.isEmpty(orderId)) {
                             SharePrefUtil.putOrderHasPay(orderId, true);
-                            SharePrefUtil.putString("HAS_PAY_ORDERID",String.valueOf(orderId));
+                            SharePrefUtil.putString("HAS_PAY_ORDERID",orderId);
                         }
                         //注册环信
                         if ("0".equals(bean.getData().getHasEasemob())) {

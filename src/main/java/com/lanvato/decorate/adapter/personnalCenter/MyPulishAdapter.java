@@ -53,10 +53,8 @@ public class MyPulishAdapter extends MyBaseAdapter<FriendListBean.DataEntity.Pag
             view.setTag(viewHolder);
         }
         viewHolder.tvDecoratePublishPosition.setText(lists.get(position).getCommunityName());
-        // The publish time is turned into a string and parsed back to a long; a null value gives
-        // "null" and parseLong throws.
-        viewHolder.tvDecoratePublishTime.setText(TimeUtil.convertLong2StrDate(Long
-                .parseLong(lists.get(position).getPublishTimeLong() + ""),
+        viewHolder.tvDecoratePublishTime.setText(TimeUtil.convertLong2StrDate(
+                lists.get(position).getPublishTimeLong(),
                 TimePattern.DATE_TIME_PATTERN2));
         viewHolder.tvDecoratePublishContent.setText(lists.get(position).getShareContent());
         // A new picture adapter is built on every bind, so a recycled row always shows the current

@@ -72,9 +72,7 @@ public class ReceiptListAdapter extends MyBaseAdapter<ReceiptOrderListBean.DataE
         // sign or grouping, or the parse throws NumberFormatException.
         viewHolder.tvDecorateReceiptListOrderMoney.setText("" + lists.get(position).getContractAmount());
         viewHolder.tvDecorateReceiptListCanReceipt.setText("" + lists.get(position).getAvailableAmount());
-        // Long.valueOf fails with NumberFormatException if the order time is not a numeric string,
-        // and with NullPointerException if a null Long is unboxed.
-        viewHolder.tvDecorateReceiptListTime.setText(TimeUtil.convertLong2StrDate(Long.valueOf(lists.get(position).getOrderTimeLong()), TimePattern.DATE_TIME_PATTERN2));
+        viewHolder.tvDecorateReceiptListTime.setText(TimeUtil.convertLong2StrDate(lists.get(position).getOrderTimeLong(), TimePattern.DATE_TIME_PATTERN2));
         viewHolder.tvDecorateReceiptListGoods.setText(lists.get(position).getGoodsSetsName());
         viewHolder.tvDecorateReceiptListBrand.setText(lists.get(position).getHouseCommunity());
 

@@ -258,7 +258,7 @@ public class PersonnalCenterPop {
                     }
                     SharePrefUtil.putInt("userId",bean.getData().getUserId());
                     if (bean.getData().getNickname()!=null){
-                        viewHolder.tvPersonalName.setText(bean.getData().getNickname().toString());
+                        viewHolder.tvPersonalName.setText(bean.getData().getNickname());
                         SharePrefUtil.putString("userNickname",bean.getData().getNickname());
                     }else{
                         viewHolder.tvPersonalName.setText("请设置昵称");
