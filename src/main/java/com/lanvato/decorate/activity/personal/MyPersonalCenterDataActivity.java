@@ -181,8 +181,7 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
             case 2:
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
-                    ContentResolver resolver = null;
-                    resolver = this.getContentResolver();
+                    ContentResolver resolver = this.getContentResolver();
                     // The file path is asked for by its column name; a picture the album no
                     // longer has gives no path, and nothing is uploaded.
                     Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);

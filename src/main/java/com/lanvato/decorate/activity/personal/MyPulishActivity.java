@@ -36,7 +36,6 @@ public class MyPulishActivity extends BaseActivity implements MyPulishAdapter.On
     private ListView mListView;
     private List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity> myPublish = new ArrayList<>();
     private MyPulishAdapter publishAdapter;
-    private FriendListBean.DataEntity.PageInfoEntity.ResultListEntity myPublishDetail;
     /**
      * pageNum starts at 1; page 1 replaces the list and every later page is appended to it.
      */
@@ -149,10 +148,9 @@ public class MyPulishActivity extends BaseActivity implements MyPulishAdapter.On
     @Override
     public void onItemClick(int position) {
         // The position indexes myPublish directly, so it must match the adapter's rows.
-        myPublishDetail = myPublish.get(position);
         Intent intent = new Intent(mContext, FriendsDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("detail", myPublishDetail);
+        bundle.putSerializable("detail", myPublish.get(position));
         bundle.putLong("now", now);
         intent.putExtras(bundle);
         startActivityForResult(intent, REQ_CODE);

@@ -150,8 +150,7 @@ public class RegisterActivity extends BaseActivity {
         // Spaces added by the formatter are stripped before validation and sending.
         phonenumber = FormatUtils.remove(etRegisterNumber.getText().toString(), ' ');
         LogUtil.e(phonenumber);
-        boolean flag = FormatUtils.isPhoneNumber(phonenumber);
-        if (!flag){
+        if (!FormatUtils.isPhoneNumber(phonenumber)){
             ToastUtil.showShortToast(UIUtil.getString(R.string.register_wrong_number));
             return;
         }

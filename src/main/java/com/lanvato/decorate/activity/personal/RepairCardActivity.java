@@ -19,8 +19,6 @@ import com.lanvato.decorate.ui.WindowView;
 import com.lanvato.decorate.utils.ToastUtil;
 import com.lanvato.decorate.utils.UIUtil;
 
-import java.util.List;
-
 /**
  * Lists the user's repair cards fetched from the server, with a title back button.
  */
@@ -47,9 +45,6 @@ public class RepairCardActivity extends BaseActivity {
             ToastUtil.showShortToast(UIUtil.getString(R.string.toast_no_net_connected));
         } else {
             UserApi.getRepariCard(new OnHttpTaskListener<RepairCardBean>() {
-                // Kept only to pass to the adapter; it is not reused after.
-                private List<RepairCardBean.DataEntity.GuarateeListEntity> guarateeList;
-
                 @Override
                 public void onPreTask() {
                     ShowProDialog(mContext, R.string.order_getting_data);
@@ -65,8 +60,7 @@ public class RepairCardActivity extends BaseActivity {
                     DissProDialog();
                     // Any rs other than 1 is shown as having no repair cards.
                     if(bean.getData().getRs()==1){
-                        guarateeList = bean.getData().getGuarateeList();
-                        lvRepaircardCardList.setAdapter(new RepairCardAdapter(RepairCardActivity.this,guarateeList));
+                        lvRepaircardCardList.setAdapter(new RepairCardAdapter(RepairCardActivity.this,bean.getData().getGuarateeList()));
                     }else{
                         ToastUtil.showShortToast("还没有保修卡哦~");
                     }
