@@ -28,6 +28,7 @@ import com.lanvato.decorate.R;
 import com.lanvato.decorate.base.BaseActivity;
 import com.lanvato.decorate.bean.personal.AvatarAndNickname;
 import com.lanvato.decorate.bean.personal.UploadAvatarBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.net.api.UserApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
 import com.lanvato.decorate.ui.WindowView;
@@ -114,7 +115,7 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
             case R.id.img_personal_data_goin_nickname:
                 // Request code 100 is matched in onActivityResult, which rereads the nickname
                 // whatever the result code is.
-                ActivityUtils.startActivityForResult(this, MyPersonalCenterDataNickNameActivity.class, "", 100);
+                ActivityUtils.startActivityForResult(this, MyPersonalCenterDataNickNameActivity.class, "", ConstantsValue.ALERTNICKNAME);
                 break;
 
             // These three ids live in the popup layout, not the activity layout; they reach this
@@ -206,7 +207,7 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
                     loadAvatarAndNickname();
                 }
                 break;
-            case 100:
+            case ConstantsValue.ALERTNICKNAME:
                 tvDecoratePersonDataNickname.setText(SharePrefUtil.getString("userNickname"));
                 break;
 

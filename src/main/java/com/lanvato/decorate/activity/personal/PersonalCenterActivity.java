@@ -13,6 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanvato.decorate.R;
 import com.lanvato.decorate.activity.orders.OrderActivity;
 import com.lanvato.decorate.base.BaseActivity;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.utils.ActivityUtils;
 import com.lanvato.decorate.utils.SharePrefUtil;
 
@@ -66,7 +67,7 @@ public class PersonalCenterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1011 (the settings screen after logout) closes this page too.
-        if (resultCode == 1011)
+        if (resultCode == ConstantsValue.SETTING_RESPONSE)
             finish();
     }
 }

@@ -34,6 +34,7 @@ import com.lanvato.decorate.activity.reservation.ReserveSubmitActivity;
 import com.lanvato.decorate.base.BaseActivity;
 import com.lanvato.decorate.bean.personal.LoginBean;
 import com.lanvato.decorate.bean.personal.ValidateSMSBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.common.MyApplication;
 import com.lanvato.decorate.net.api.UserApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
@@ -236,22 +237,22 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                             // through to finish().
                             int tag = getIntent().getIntExtra("tag",0);
                             switch (tag) {
-                                case 1:
-                                case 2:
+                                case ConstantsValue.LOGIN_FRAGMNET:
+                                case ConstantsValue.LOGIN_PERSONCENTER:
                                     // Tags 1 and 2 only close this screen, returning to the
                                     // caller.
                                     return;
-                                case 3:
+                                case ConstantsValue.LOGIN_CHAT:
                                     // The chat opens from registerIM once the chat account exists
                                     // and is signed in.
                                     return;
-                                case 4:
+                                case ConstantsValue.LONGIN_BOOK:
                                     ActivityUtils.startActivity((Activity) mContext, MessageBookHelperActivity.class);
                                     return;
-                                case 5:
+                                case ConstantsValue.LOGIN_SUBMIT:
                                     ActivityUtils.startActivity((Activity) mContext, ReserveSubmitActivity.class);
                                     return;
-                                case 6:
+                                case ConstantsValue.LONGIN_BUY:
                                     ActivityUtils.startActivity((Activity) mContext, ReserveSubmitActivity.class);
                                     return;
                                 case 7:
@@ -368,7 +369,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                         }
                     });
                 }
-                if (getIntent().getIntExtra("tag", 0) == 3) {
+                if (getIntent().getIntExtra("tag", 0) == ConstantsValue.LOGIN_CHAT) {
                     loginIMAndChat(username, psd);
                 }
             }

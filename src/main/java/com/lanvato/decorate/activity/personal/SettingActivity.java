@@ -21,6 +21,7 @@ import com.lanvato.decorate.R;
 import com.lanvato.decorate.activity.WebViewActivity;
 import com.lanvato.decorate.base.BaseActivity;
 import com.lanvato.decorate.bean.personal.LogoutBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.net.api.UserApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
 import com.lanvato.decorate.utils.DataCleanManagerUtil;
@@ -236,7 +237,7 @@ public class SettingActivity extends BaseActivity {
 								// logged in with the screen still open.
 								if (1 == bean.getData().getRs()) {
 									SharePrefUtil.clearUserInfo();
-									setResult(1011);
+									setResult(ConstantsValue.SETTING_RESPONSE);
 									finish();
 								}
 							}

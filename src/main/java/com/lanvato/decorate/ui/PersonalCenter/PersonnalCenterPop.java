@@ -27,6 +27,7 @@ import com.lanvato.decorate.activity.personal.ReceiptListActivity;
 import com.lanvato.decorate.activity.personal.RepairCardActivity;
 import com.lanvato.decorate.activity.personal.SettingActivity;
 import com.lanvato.decorate.bean.personal.AvatarAndNickname;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.net.api.UserApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
 import com.lanvato.decorate.utils.ActivityUtils;
@@ -162,7 +163,7 @@ public class PersonnalCenterPop {
                 // Started from the web view fragment, as its more button does, so that the
                 // logout result (1011) reaches it and closes this panel.
                 Intent intent = new Intent(context, SettingActivity.class);
-                ((MainActivity) context).getWebViewFragment().startActivityForResult(intent, 101);
+                ((MainActivity) context).getWebViewFragment().startActivityForResult(intent, ConstantsValue.SETTING);
             }
         });
 
