@@ -129,7 +129,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
                     }
                     // A page shorter than 10 rows is taken as the last one, so pull-up is turned
                     // off. For example, 7 rows with pageSize 10 stops further paging.
-                    if (bean.getData().getPageInfo().getResultList().size() < 10) {
+                    if (bean.getData().getPageInfo().getResultList().size() < pageSize) {
                         lvDecorateColletionShow.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     }
                     favoriteList.addAll(bean.getData().getPageInfo().getResultList());

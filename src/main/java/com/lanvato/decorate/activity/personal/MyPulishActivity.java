@@ -125,9 +125,8 @@ public class MyPulishActivity extends BaseActivity implements MyPulishAdapter.On
                     if (pageNum == 1)
                         myPublish.clear();
                     // A page shorter than 10 rows is taken as the last one, so pull-up is switched
-                    // off; for example, 7 rows on page 3 means no page 4 is asked for. This checks
-                    // the literal 10, not pageSize.
-                    if (tempList.size() < 10)
+                    // off; for example, 7 rows on page 3 means no page 4 is asked for.
+                    if (tempList.size() < pageSize)
                         lvDecoratePublishShow.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     myPublish.addAll(tempList);
                     // The adapter is created once on the first successful reply and only refreshed
