@@ -121,9 +121,8 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
                 // Only rs == 1 counts as success; any other rs leaves the list untouched and turns
                 // off loading more.
                 if (bean.getData().getRs() == 1) {
-                    // The pageNum seen here is the field, not the requestData parameter, so a
-                    // refresh that moved pageNum back to 1 clears the list before the new page is
-                    // added.
+                    // The pageNum seen here is the requestData parameter, the page this reply
+                    // answers, so a reply to page 1 clears the list before its rows are added.
                     if (pageNum == 1) {
                         favoriteList.clear();
                     }

@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity {
     private void setHint() {
 
         SpannableString ss = new SpannableString(UIUtil.getString(R.string.register_auto_register_number));//定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(10, true);//设置字体大小 true表示单位是sp
+        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(10, true);//设置字体大小 true表示单位是dp
         ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         etRegisterNumber.setHint(new SpannedString(ss));
 

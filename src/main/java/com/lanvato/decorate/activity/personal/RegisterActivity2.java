@@ -269,8 +269,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                                     return;
                                 case 11:
                                     ActivityUtils.startActivity((Activity) mContext, RepairCardActivity.class);
-                                    // Only tag 11 breaks instead of returning, so it alone reaches
-                                    // the second finish() below.
+                                    // Tag 11 breaks instead of returning, so like a tag with no
+                                    // case it reaches the second finish() below.
                                     break;
                             }
                             finish();

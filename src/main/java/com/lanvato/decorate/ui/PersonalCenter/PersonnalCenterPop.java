@@ -177,9 +177,8 @@ public class PersonnalCenterPop {
     private void initPopupWindow(View popView) {
         // 尺寸字符串形如 "48.0dip"，去掉末尾5个字符得到数值
         String heightDip= UIUtil.getString(R.dimen.nav_head_hight_line);
-        // Dropping the last five characters assumes the string ends in "dip". Integer.parseInt
-        // then needs a whole number, so a value like "48.5dip" or "48.0dip" (leaving "48.0")
-        // throws NumberFormatException.
+        // Dropping the last five characters removes ".0dip" and leaves "48" for Integer.parseInt;
+        // a fraction such as "48.5dip" is cut off the same way.
         String heightNoDip=heightDip.substring(0, heightDip.length()-5);
         int realHeight=UIUtil.getScreenHeight(context)-UIUtil.dp2px(Integer.parseInt(heightNoDip))- getStatusBarHeight(context);
         popupWindow = new PopupWindow(popView);
