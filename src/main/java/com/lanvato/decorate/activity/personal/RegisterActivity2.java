@@ -134,7 +134,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
         });
         // Starts the 60 s resend lockout at once, since the first code was just sent by the
         // previous screen.
-        CountDown();
+        startCountDown();
         setHint();
     }
 
@@ -146,7 +146,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
         etRegister2Number.setHint(new SpannedString(ss)); // 一定要进行转换,否则属性会消失
     }
 
-    private void CountDown() {//设置时间  都在倒计时里面
+    private void startCountDown() {//设置时间  都在倒计时里面
         // 60000 ms total with a 1000 ms tick; each tick shows whole seconds left, e.g. 59400 ms
         // gives "(59s)".
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -323,7 +323,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                 if(bean.getData().getRs()==1){
                     // A new timer starts only on success; on failure the button can be tapped
                     // again.
-                    CountDown();
+                    startCountDown();
                 }else {
                     btnRegister2Repeate2.setEnabled(true);
                     ToastUtil.showShortToast("发送验证码失败，重新试试~");
