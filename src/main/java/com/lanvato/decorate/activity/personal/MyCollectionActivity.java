@@ -121,15 +121,14 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
                 // Only rs == 1 counts as success; any other rs leaves the list untouched and turns
                 // off loading more.
                 if (bean.getData().getRs() == 1) {
-                    // The pageNum seen here is the field, not the requestData parameter, so a
-                    // refresh that moved pageNum back to 1 clears the list before the new page is
-                    // added.
+                    // The pageNum seen here is the requestData parameter, the page this reply
+                    // answers, so a reply to page 1 clears the list before its rows are added.
                     if (pageNum == 1) {
                         favoriteList.clear();
                     }
                     // A page shorter than 10 rows is taken as the last one, so pull-up is turned
                     // off. For example, 7 rows with pageSize 10 stops further paging.
-                    if (bean.getData().getPageInfo().getResultList().size() < 10) {
+                    if (bean.getData().getPageInfo().getResultList().size() < pageSize) {
                         lvDecorateColletionShow.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     }
                     favoriteList.addAll(bean.getData().getPageInfo().getResultList());

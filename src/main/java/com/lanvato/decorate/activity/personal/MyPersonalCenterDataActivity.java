@@ -28,6 +28,7 @@ import com.lanvato.decorate.R;
 import com.lanvato.decorate.base.BaseActivity;
 import com.lanvato.decorate.bean.personal.AvatarAndNickname;
 import com.lanvato.decorate.bean.personal.UploadAvatarBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.net.api.UserApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
 import com.lanvato.decorate.ui.WindowView;
@@ -104,8 +105,8 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
             case R.id.img_personal_data_goin:
                 // A new view and a new PopupWindow are built on each tap, so the popupWindow field
                 // always refers to the most recently shown one.
-                View registerAndLogin = getLayoutInflater().inflate(R.layout.decorate_ppm_upload_img, null, false);
-                initPopupWindow(registerAndLogin);
+                View popupView = getLayoutInflater().inflate(R.layout.decorate_ppm_upload_img, null, false);
+                initPopupWindow(popupView);
                 popupWindow.showAtLocation(titleView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             //修改昵称
@@ -114,7 +115,7 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
             case R.id.img_personal_data_goin_nickname:
                 // Request code 100 is matched in onActivityResult, which rereads the nickname
                 // whatever the result code is.
-                ActivityUtils.startActivityForResult(this, MyPersonalCenterDataNickNameActivity.class, "", 100);
+                ActivityUtils.startActivityForResult(this, MyPersonalCenterDataNickNameActivity.class, "", ConstantsValue.ALERTNICKNAME);
                 break;
 
             // These three ids live in the popup layout, not the activity layout; they reach this
@@ -134,17 +135,17 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
         }
     }
 
-    private void initPopupWindow(View registerAndLogin) {
+    private void initPopupWindow(View popupView) {
         // The height is fixed at 200 dp, so the popup layout has to fit inside it.
-        popupWindow = new PopupWindow(registerAndLogin, ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dp2px(200));
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dp2px(200));
         popupWindow.setOutsideTouchable(true);
         // Focusable plus outside-touchable lets a tap outside or the back key close the popup
         // without choosing anything.
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.ppm_personnal_center_anim_avatar);
-        View tvUploadAlbum = registerAndLogin.findViewById(R.id.tv_upload_album);
-        View tvUploadTalkPhoto = registerAndLogin.findViewById(R.id.tv_upload_talk_photo);
-        View tvUploadTalkCancle = registerAndLogin.findViewById(R.id.tv_upload_talk_cancle);
+        View tvUploadAlbum = popupView.findViewById(R.id.tv_upload_album);
+        View tvUploadTalkPhoto = popupView.findViewById(R.id.tv_upload_talk_photo);
+        View tvUploadTalkCancle = popupView.findViewById(R.id.tv_upload_talk_cancle);
         tvUploadAlbum.setOnClickListener(this);
         tvUploadTalkPhoto.setOnClickListener(this);
         tvUploadTalkCancle.setOnClickListener(this);
@@ -181,8 +182,7 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
             case 2:
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
-                    ContentResolver resolver = null;
-                    resolver = this.getContentResolver();
+                    ContentResolver resolver = this.getContentResolver();
                     // The file path is asked for by its column name; a picture the album no
                     // longer has gives no path, and nothing is uploaded.
                     Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
@@ -207,7 +207,7 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
                     loadAvatarAndNickname();
                 }
                 break;
-            case 100:
+            case ConstantsValue.ALERTNICKNAME:
                 tvDecoratePersonDataNickname.setText(SharePrefUtil.getString("userNickname"));
                 break;
 
@@ -326,7 +326,7 @@ public class MyPersonalCenterDataActivity extends BaseActivity implements View.O
                             // nickname are null.
                             SharePrefUtil.putInt("userId", bean.getData().getUserId());
                             if (bean.getData().getNickname() != null) {
-                                tvDecoratePersonDataNickname.setText(bean.getData().getNickname().toString());
+                                tvDecoratePersonDataNickname.setText(bean.getData().getNickname());
                                 SharePrefUtil.putString("userNickname", bean.getData().getNickname());
                             } else {
                                 // A null nickname changes only the label; the cached userNickname

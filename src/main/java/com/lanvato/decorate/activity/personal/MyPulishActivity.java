@@ -36,7 +36,6 @@ public class MyPulishActivity extends BaseActivity implements MyPulishAdapter.On
     private ListView mListView;
     private List<FriendListBean.DataEntity.PageInfoEntity.ResultListEntity> myPublish = new ArrayList<>();
     private MyPulishAdapter publishAdapter;
-    private FriendListBean.DataEntity.PageInfoEntity.ResultListEntity myPublishDetail;
     /**
      * pageNum starts at 1; page 1 replaces the list and every later page is appended to it.
      */
@@ -126,9 +125,8 @@ public class MyPulishActivity extends BaseActivity implements MyPulishAdapter.On
                     if (pageNum == 1)
                         myPublish.clear();
                     // A page shorter than 10 rows is taken as the last one, so pull-up is switched
-                    // off; for example, 7 rows on page 3 means no page 4 is asked for. This checks
-                    // the literal 10, not pageSize.
-                    if (tempList.size() < 10)
+                    // off; for example, 7 rows on page 3 means no page 4 is asked for.
+                    if (tempList.size() < pageSize)
                         lvDecoratePublishShow.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     myPublish.addAll(tempList);
                     // The adapter is created once on the first successful reply and only refreshed
@@ -149,10 +147,9 @@ public class MyPulishActivity extends BaseActivity implements MyPulishAdapter.On
     @Override
     public void onItemClick(int position) {
         // The position indexes myPublish directly, so it must match the adapter's rows.
-        myPublishDetail = myPublish.get(position);
         Intent intent = new Intent(mContext, FriendsDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("detail", myPublishDetail);
+        bundle.putSerializable("detail", myPublish.get(position));
         bundle.putLong("now", now);
         intent.putExtras(bundle);
         startActivityForResult(intent, REQ_CODE);

@@ -34,6 +34,7 @@ import com.lanvato.decorate.activity.reservation.ReserveSubmitActivity;
 import com.lanvato.decorate.base.BaseActivity;
 import com.lanvato.decorate.bean.personal.LoginBean;
 import com.lanvato.decorate.bean.personal.ValidateSMSBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.common.MyApplication;
 import com.lanvato.decorate.net.api.UserApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
@@ -133,7 +134,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
         });
         // Starts the 60 s resend lockout at once, since the first code was just sent by the
         // previous screen.
-        CountDown();
+        startCountDown();
         setHint();
     }
 
@@ -145,7 +146,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
         etRegister2Number.setHint(new SpannedString(ss)); // 一定要进行转换,否则属性会消失
     }
 
-    private void CountDown() {//设置时间  都在倒计时里面
+    private void startCountDown() {//设置时间  都在倒计时里面
         // 60000 ms total with a 1000 ms tick; each tick shows whole seconds left, e.g. 59400 ms
         // gives "(59s)".
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -219,7 +220,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                         // An empty or null order id leaves the paid-order flags untouched.
                         if (!TextUtils.isEmpty(orderId)) {
                             SharePrefUtil.putOrderHasPay(orderId, true);
-                            SharePrefUtil.putString("HAS_PAY_ORDERID",String.valueOf(orderId));
+                            SharePrefUtil.putString("HAS_PAY_ORDERID",orderId);
                         }
                         //注册环信
                         if ("0".equals(bean.getData().getHasEasemob())) {
@@ -234,24 +235,24 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                         try {
                             // Missing "tag" reads as 0, which matches no case and just falls
                             // through to finish().
-                            int data = getIntent().getIntExtra("tag",0);
-                            switch (data) {
-                                case 1:
-                                case 2:
+                            int tag = getIntent().getIntExtra("tag",0);
+                            switch (tag) {
+                                case ConstantsValue.LOGIN_FRAGMNET:
+                                case ConstantsValue.LOGIN_PERSONCENTER:
                                     // Tags 1 and 2 only close this screen, returning to the
                                     // caller.
                                     return;
-                                case 3:
+                                case ConstantsValue.LOGIN_CHAT:
                                     // The chat opens from registerIM once the chat account exists
                                     // and is signed in.
                                     return;
-                                case 4:
+                                case ConstantsValue.LONGIN_BOOK:
                                     ActivityUtils.startActivity((Activity) mContext, MessageBookHelperActivity.class);
                                     return;
-                                case 5:
+                                case ConstantsValue.LOGIN_SUBMIT:
                                     ActivityUtils.startActivity((Activity) mContext, ReserveSubmitActivity.class);
                                     return;
-                                case 6:
+                                case ConstantsValue.LONGIN_BUY:
                                     ActivityUtils.startActivity((Activity) mContext, ReserveSubmitActivity.class);
                                     return;
                                 case 7:
@@ -268,8 +269,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                                     return;
                                 case 11:
                                     ActivityUtils.startActivity((Activity) mContext, RepairCardActivity.class);
-                                    // Only tag 11 breaks instead of returning, so it alone reaches
-                                    // the second finish() below.
+                                    // Tag 11 breaks instead of returning, so like a tag with no
+                                    // case it reaches the second finish() below.
                                     break;
                             }
                             finish();
@@ -322,7 +323,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                 if(bean.getData().getRs()==1){
                     // A new timer starts only on success; on failure the button can be tapped
                     // again.
-                    CountDown();
+                    startCountDown();
                 }else {
                     btnRegister2Repeate2.setEnabled(true);
                     ToastUtil.showShortToast("发送验证码失败，重新试试~");
@@ -368,7 +369,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                         }
                     });
                 }
-                if (getIntent().getIntExtra("tag", 0) == 3) {
+                if (getIntent().getIntExtra("tag", 0) == ConstantsValue.LOGIN_CHAT) {
                     loginIMAndChat(username, psd);
                 }
             }

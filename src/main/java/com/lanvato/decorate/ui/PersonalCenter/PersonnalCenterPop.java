@@ -27,6 +27,7 @@ import com.lanvato.decorate.activity.personal.ReceiptListActivity;
 import com.lanvato.decorate.activity.personal.RepairCardActivity;
 import com.lanvato.decorate.activity.personal.SettingActivity;
 import com.lanvato.decorate.bean.personal.AvatarAndNickname;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.net.api.UserApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
 import com.lanvato.decorate.utils.ActivityUtils;
@@ -71,7 +72,7 @@ public class PersonnalCenterPop {
      * This inflates a new view and holder on every call, so listeners are attached again to the
      * new views and earlier views are simply dropped.
      */
-    public void setLayoutInflater() {
+    public void inflateView() {
         view = View.inflate(context, R.layout.decorate_activity_personal, null);
         viewHolder = new ViewHolder(view);
         view.setTag(viewHolder);
@@ -162,7 +163,7 @@ public class PersonnalCenterPop {
                 // Started from the web view fragment, as its more button does, so that the
                 // logout result (1011) reaches it and closes this panel.
                 Intent intent = new Intent(context, SettingActivity.class);
-                ((MainActivity) context).getWebViewFragment().startActivityForResult(intent, 101);
+                ((MainActivity) context).getWebViewFragment().startActivityForResult(intent, ConstantsValue.SETTING);
             }
         });
 
@@ -176,9 +177,8 @@ public class PersonnalCenterPop {
     private void initPopupWindow(View popView) {
         // 尺寸字符串形如 "48.0dip"，去掉末尾5个字符得到数值
         String heightDip= UIUtil.getString(R.dimen.nav_head_hight_line);
-        // Dropping the last five characters assumes the string ends in "dip". Integer.parseInt
-        // then needs a whole number, so a value like "48.5dip" or "48.0dip" (leaving "48.0")
-        // throws NumberFormatException.
+        // Dropping the last five characters removes ".0dip" and leaves "48" for Integer.parseInt;
+        // a fraction such as "48.5dip" is cut off the same way.
         String heightNoDip=heightDip.substring(0, heightDip.length()-5);
         int realHeight=UIUtil.getScreenHeight(context)-UIUtil.dp2px(Integer.parseInt(heightNoDip))- getStatusBarHeight(context);
         popupWindow = new PopupWindow(popView);
@@ -190,7 +190,7 @@ public class PersonnalCenterPop {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.ppm_personnal_center_anim);
-        popupWindow.setOnDismissListener(new popupDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
         // Passing false turns off touch-modal, so touches outside reach the window underneath as
         // well as dismissing the panel.
         UIUtil.setPopupWindowTouchModal(popupWindow,false);
@@ -213,7 +213,7 @@ public class PersonnalCenterPop {
      */
     public void show(){
         if (popupWindow == null || !popupWindow.isShowing()) {
-            setLayoutInflater();
+            inflateView();
             initPopupWindow(view);
             initView();
             // Order matters: the view must be inflated and the holder bound before initView writes
@@ -258,7 +258,7 @@ public class PersonnalCenterPop {
                     }
                     SharePrefUtil.putInt("userId",bean.getData().getUserId());
                     if (bean.getData().getNickname()!=null){
-                        viewHolder.tvPersonalName.setText(bean.getData().getNickname().toString());
+                        viewHolder.tvPersonalName.setText(bean.getData().getNickname());
                         SharePrefUtil.putString("userNickname",bean.getData().getNickname());
                     }else{
                         viewHolder.tvPersonalName.setText("请设置昵称");
@@ -318,7 +318,7 @@ public class PersonnalCenterPop {
      * This assumes the context is MainActivity. On dismiss it forgets the shared instance, hides
      * the web view fragment's "more" view and plays its close animation.
      */
-    private class popupDismissListener implements PopupWindow.OnDismissListener {
+    private class PopupDismissListener implements PopupWindow.OnDismissListener {
 
         @Override
         public void onDismiss() {
