@@ -237,7 +237,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                             // through to finish().
                             int tag = getIntent().getIntExtra("tag",0);
                             switch (tag) {
-                                case ConstantsValue.LOGIN_FRAGMNET:
+                                case ConstantsValue.LOGIN_FRAGMENT:
                                 case ConstantsValue.LOGIN_PERSONCENTER:
                                     // Tags 1 and 2 only close this screen, returning to the
                                     // caller.
@@ -246,13 +246,13 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                                     // The chat opens from registerIM once the chat account exists
                                     // and is signed in.
                                     return;
-                                case ConstantsValue.LONGIN_BOOK:
+                                case ConstantsValue.LOGIN_BOOK:
                                     ActivityUtils.startActivity((Activity) mContext, MessageBookHelperActivity.class);
                                     return;
                                 case ConstantsValue.LOGIN_SUBMIT:
                                     ActivityUtils.startActivity((Activity) mContext, ReserveSubmitActivity.class);
                                     return;
-                                case ConstantsValue.LONGIN_BUY:
+                                case ConstantsValue.LOGIN_BUY:
                                     ActivityUtils.startActivity((Activity) mContext, ReserveSubmitActivity.class);
                                     return;
                                 case 7:
