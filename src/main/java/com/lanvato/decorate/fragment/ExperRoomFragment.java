@@ -21,6 +21,7 @@ import com.lanvato.decorate.activity.reservation.ReserveInfoActivity;
 import com.lanvato.decorate.adapter.reservation.ReserveViewAdapter;
 import com.lanvato.decorate.base.BaseFragment;
 import com.lanvato.decorate.bean.reservation.SampleBean;
+import com.lanvato.decorate.common.ConstantsValue;
 import com.lanvato.decorate.net.api.ProduceApi;
 import com.lanvato.decorate.net.framework.OnHttpTaskListener;
 import com.lanvato.decorate.ui.WindowView;
@@ -193,7 +194,7 @@ public class ExperRoomFragment extends BaseFragment implements ReserveViewAdapte
 			break;
 		case R.id.btn_reservation_submit:
 			// Opens the booking screen only when islogin reports a logged-in user.
-			if (JudgeIsLogin.islogin(getActivity(),1))
+			if (JudgeIsLogin.islogin(getActivity(), ConstantsValue.LOGIN_FRAGMENT))
 			{
 				Intent intentSubmit=new Intent(getActivity(), ReserveInfoActivity.class);
 				intentSubmit.putExtra("title",Title);
